@@ -1,0 +1,5 @@
+package ad.video.cache;
+
+// Marker type taken by the factory constructor.
+public class AdContext {
+}

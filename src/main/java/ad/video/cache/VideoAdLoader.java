@@ -1,0 +1,119 @@
+package ad.video.cache;
+
+import ad.video.base.VideoAd;
+import ad.video.holder.BaseVideoAdHolder;
+import ad.video.holder.FullScreenVideoHolder;
+import ad.video.holder.VideoAdListenerHolder;
+
+import app.strategy.PositionStrategy;
+import app.util.AdErrorFactory;
+
+import android.app.Activity;
+
+import com.ad3839.adunion.core.model.AdPosition;
+import com.ad3839.adunion.core.model.AdPositionMeta;
+import com.bytedance.sdk.openadsdk.TTAdSdk;
+
+import java.lang.ref.WeakReference;
+
+public class VideoAdLoader extends PositionStrategy {
+
+	public static final String TAG = "e";
+
+	public AdPosition adPosition;
+
+	public VideoAd adHolder;
+
+	public int orientation;
+
+	public WeakReference<Activity> activityRef;
+
+	public VideoAdListenerHolder videoAdImpl;
+
+	public VideoAdLoader(AdPositionMeta meta) {
+		super(meta);
+	}
+
+	/**
+	 * These static accessors let the callback forwarder reach loader state and strategy methods.
+	 */
+	public static VideoAdListenerHolder getVideoAdImpl(VideoAdLoader loader) {
+		return loader.videoAdImpl;
+	}
+
+	public static void retryLoad(VideoAdLoader loader) {
+		loader.markPositionLoaded();
+	}
+
+	public static void notifyClosed(VideoAdLoader loader) {
+		loader.finishPosition();
+	}
+
+	/**
+	 * The value returned here is retryCount, which gets logged as the position code.
+	 */
+	public static int getPositionCode(VideoAdLoader loader) {
+		return loader.retryCount;
+	}
+
+	public static int getRetryCount(VideoAdLoader loader) {
+		return loader.retryCount;
+	}
+
+	public static int getMaxRetry(VideoAdLoader loader) {
+		return loader.maxRetry;
+	}
+
+	public static void incrementRetry(VideoAdLoader loader) {
+		loader.loadNextPosition();
+	}
+
+	public static void onClosed(VideoAdLoader loader) {
+		loader.finishPosition();
+	}
+
+	public static int setRetryCount(VideoAdLoader loader, int retryCount) {
+		loader.retryCount = retryCount;
+		return retryCount;
+	}
+
+	@Override
+	public void onShowPosition(AdPosition adPosition) {
+		// The outer listener sees the position before any failure for it can be reported.
+		videoAdImpl.onPosition(adPosition);
+		this.adPosition = adPosition;
+		// Null when the platform type has no holder mapping or instantiation fails.
+		adHolder = VideoAdFactory.getInstance().createAd(adPosition);
+		if (adHolder == null) {
+			String message = AdErrorFactory.missingPlatformMessage(adPosition.platformType);
+			videoAdImpl.onVideoAdFailed(message);
+			return;
+		}
+
+		// The activity is held weakly, so it may already be gone. In that case the load fails
+		// rather than starting.
+		if (activityRef != null && activityRef.get() != null) {
+			Activity activity = activityRef.get();
+			VideoAdCallbackForward callback = new VideoAdCallbackForward(this, adPosition);
+			BaseVideoAdHolder holder = (BaseVideoAdHolder) adHolder;
+			// Position, activity and listener must all be set before loadAd, which reads them.
+			holder.adPosition = adPosition;
+			holder.activity = activity;
+			holder.listenerHolder.setListener(callback);
+			// Checks for the SDK manager class by name, so a missing SDK is reported as a failure
+			// instead of crashing.
+			if (AdErrorFactory.isClassMissing(holder.getAdName())) {
+				holder.listenerHolder.onVideoAdFailed(AdErrorFactory.buildFailureMessage("Reward-Video", AdErrorFactory.missingSdkMessage(holder.getAdName())));
+			} else {
+				// Safe only while the factory maps every type to FullScreenVideoHolder. Any other
+				// holder type would need its own branch.
+				FullScreenVideoHolder fullScreenHolder = (FullScreenVideoHolder) holder;
+				fullScreenHolder.adNative = TTAdSdk.getAdManager().createAdNative(fullScreenHolder.activity);
+				fullScreenHolder.loadAd(orientation);
+			}
+		} else {
+			videoAdImpl.onVideoAdFailed("The parameter cannot be null");
+		}
+
+	}
+}

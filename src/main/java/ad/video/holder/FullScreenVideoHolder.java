@@ -1,0 +1,31 @@
+package ad.video.holder;
+
+import com.bytedance.sdk.openadsdk.AdSlot;
+import com.bytedance.sdk.openadsdk.TTAdNative;
+import com.bytedance.sdk.openadsdk.TTFullScreenVideoAd;
+
+public class FullScreenVideoHolder extends BaseVideoAdHolder {
+
+	public TTAdNative adNative;
+
+	public TTFullScreenVideoAd fullScreenVideoAd;
+
+	@Override
+	public String getAdName() {
+		// This class name is what VideoAdLoader checks to decide whether the SDK is present.
+		return "com.bytedance.sdk.openadsdk.TTAdManager";
+	}
+
+	/**
+	 * Requires adPosition and adNative to be set beforehand. The adType is passed to the SDK as
+	 * the slot orientation.
+	 */
+	public final void loadAd(int adType) {
+		AdSlot adSlot = new AdSlot.Builder().setCodeId(adPosition.codeId).
+				setSupportDeepLink(true).
+				setImageAcceptedSize(1080, 1920).
+				setOrientation(adType).build();
+		adNative.loadFullScreenVideoAd(adSlot, new FullScreenLoadListener(this, adType));
+	}
+
+}

@@ -1,0 +1,59 @@
+package app.ads.core.interstitial;
+
+import app.ads.core.util.common.prefs.AdErrorFactory;
+
+import com.ad3839.adunion.core.model.AdPosition;
+import com.ad3839.adunion.listener.HykbInterstitialAdListener;
+
+/**
+ * 广告策略监听器，当广告触发，相关执行对应的操作
+ *
+ */
+public class StrategyAdListener implements HykbInterstitialAdListener {
+
+    /**
+     * The strategy whose retry state and outer dispatcher this listener drives.
+     */
+    public final InterstitialStrategy  slot;
+    public final AdPosition             position;
+
+    public StrategyAdListener(InterstitialStrategy slot, AdPosition position) {
+        this.slot = slot;
+        this.position= position;
+    }
+
+    @Override
+    public void onInterstitialClicked() {
+        InterstitialStrategy.getListener(slot). onInterstitialClicked();
+    }
+
+    @Override
+    public void onInterstitialClosed() {
+        // Stops any loading in progress before reporting the close to the outer listener.
+        InterstitialStrategy.cancelLoad(slot);
+        InterstitialStrategy.getListener(slot).onInterstitialClosed();
+    }
+
+    @Override
+    public void onInterstitialLoadFailed(String errorMsg) {
+        // Stops the current attempt first, so a scheduled retry starts from a stopped state.
+        InterstitialStrategy.stopLoad(slot);
+        AdErrorFactory.logLoadFailure(InterstitialStrategy.TAG, InterstitialStrategy.getRetryCount(slot), position, errorMsg);
+        // Retries while index < limit - 1. With limit 3, failures at index 0 and 1 retry and the
+        // one at index 2 is reported. The index is then reset to 0 for the next cycle.
+        if (InterstitialStrategy.getCurrentRetry(slot) < InterstitialStrategy.getMaxRetry(slot) - 1) {
+            InterstitialStrategy.scheduleRetry(slot);
+        } else {
+            InterstitialStrategy.getListener(slot).onInterstitialLoadFailed(errorMsg);
+            InterstitialStrategy.setRetryCount(slot, 0);
+        }
+    }
+
+    @Override
+    public void onInterstitialLoaded() {
+        // Clears the retry state so the next failure starts counting from zero.
+        InterstitialStrategy.reset(slot);
+        InterstitialStrategy.getListener(slot).onInterstitialLoaded();
+        AdErrorFactory.logLoadSuccess(InterstitialStrategy.TAG, position);
+    }
+}

@@ -1,0 +1,54 @@
+package app.ads.core.interstitial.impl;
+
+import app.ads.core.util.common.prefs.AdErrorFactory;
+import app.util.device.MainThread;
+
+import com.mintegral.msdk.interstitialvideo.out.MTGInterstitialVideoHandler;
+
+/**
+ * Mintegral插屏广告实现
+ *
+ */
+@SuppressWarnings("ALL")
+public class MintegralInterstitialAd extends AbstractInterstitialAd {
+
+    public MTGInterstitialVideoHandler handler;
+
+    @Override
+    public void loadAd() {
+
+        loading.set(false);
+
+        handler = new MTGInterstitialVideoHandler(activity, position.d, position.b);
+        handler.setInterstitialVideoListener(new MintegralListener(this));
+        handler.load();
+    }
+
+    @Override
+    public void show() {
+        if (AdErrorFactory.isClassMissing("com.mintegral.msdk.out.MTGInterstitialHandler")) {
+            dispatcher.onInterstitialLoadFailed(AdErrorFactory.formatError("Interstitial", AdErrorFactory.getMissingMessage("com.mintegral.msdk.out.MTGInterstitialHandler")));
+            return;
+        }
+
+        // Readiness is checked before posting. The show itself runs later on the main thread.
+        if (handler != null && handler.isReady()) {
+            // 交由UI主线程执行
+            MainThread.runOnMain(new MintegralShowTask(this));
+        } else {
+            dispatcher.onInterstitialLoadFailed(AdErrorFactory.formatError("Interstitial", "AD not ready now!"));
+        }
+    }
+
+    @Override
+    public String getAdClassName() {
+        return "com.mintegral.msdk.out.MTGInterstitialHandler";
+    }
+
+    /**
+     * Nothing is released. The handler is just replaced on the next load.
+     */
+    @Override
+    public void onDestroy() {
+    }
+}

@@ -1,0 +1,44 @@
+package app.ads.core.interstitial.impl;
+
+import app.ads.core.util.common.prefs.AdErrorFactory;
+
+import com.bytedance.sdk.openadsdk.TTAdNative;
+import com.bytedance.sdk.openadsdk.TTNativeExpressAd;
+
+import java.util.List;
+
+/**
+ * 头条插屏模板广告加载回调
+ *
+ */
+public class TouTiaoAdListener implements TTAdNative.NativeExpressAdListener {
+
+   public final TouTiaoInterstitialAd owner;
+
+   public TouTiaoAdListener(TouTiaoInterstitialAd owner) {
+       this.owner = owner;
+   }
+
+   @Override
+   public void onError(int code, String message) {
+       owner.dispatcher.onInterstitialLoadFailed(
+               AdErrorFactory.formatError("Interstitial", code, message));
+   }
+
+   @Override
+   public void onNativeExpressAdLoad(List<TTNativeExpressAd> ads) {
+       // An empty or null result is ignored without reporting a failure, so no load event follows.
+       if (ads == null || ads.size() == 0) {
+           return;
+       }
+
+       // Only the first ad is kept. Listeners are bound before render so render callbacks are not
+       // missed.
+       owner.expressAd = ads.get(0);
+       owner.bindListeners(owner.expressAd);
+
+       //渲染广告
+       owner.expressAd.render();
+   }
+
+}

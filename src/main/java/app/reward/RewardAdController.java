@@ -1,0 +1,127 @@
+package app.reward;
+
+import app.reward.platform.BaseRewardAd;
+import app.reward.platform.RewardAdDispatcher;
+import app.reward.spi.RewardAdShowable;
+
+import app.strategy.PositionStrategy;
+
+import app.util.AdErrorFactory;
+
+import android.app.Activity;
+
+import com.ad3839.adunion.core.model.AdPosition;
+import com.ad3839.adunion.core.model.AdPositionMeta;
+
+import java.lang.ref.WeakReference;
+
+/**
+ * 激励视频控制类
+ */
+public class RewardAdController extends PositionStrategy {
+
+    public static final String TAG = "f";
+
+    /**
+     * Held weakly so a pending ad does not keep the Activity alive. A cleared reference makes
+     * onShowPosition report a parameter failure.
+     */
+    public WeakReference<Activity> activityRef;
+    public RewardAdDispatcher listener;
+    public AdPosition position;
+    public RewardAdShowable rewardAd;
+
+    public RewardAdController(AdPositionMeta positions) {
+        super(positions);
+    }
+
+    /**
+     * Static accessors used by RewardCallbackRelay. The retry fields they touch are inherited, not
+     * declared here.
+     */
+    public static RewardAdDispatcher getListener(RewardAdController controller) {
+        return controller.listener;
+    }
+
+    public static void completeLoad(RewardAdController controller) {
+        controller.onLoaded();
+    }
+
+    public static void cancelAd(RewardAdController controller) {
+        controller.cancel();
+    }
+
+    public static int getRetryCount(RewardAdController controller) {
+        return controller.retryCount;
+    }
+
+    /**
+     * Reads the same field as getRetryCount.
+     */
+    public static int getCurrentRetry(RewardAdController controller) {
+        return controller.retryCount;
+    }
+
+    public static int getMaxRetry(RewardAdController controller) {
+        return controller.maxRetryCount;
+    }
+
+    public static void retryLoad(RewardAdController controller) {
+        controller.retry();
+    }
+
+    public static void onAdClosed(RewardAdController controller) {
+        controller.cancel();
+    }
+
+    public static int setRetryCount(RewardAdController controller, int retryCount) {
+        controller.retryCount = retryCount;
+        return retryCount;
+    }
+
+    /**
+     * The outer listener learns the position before the ad is built. Every later problem is
+     * reported through onVideoAdFailed, never thrown.
+     */
+    @Override
+    public void onShowPosition(AdPosition adPosition) {
+
+        listener.onPosition(adPosition);
+        position = adPosition;
+        // 根据广告平台创建对应的实现类对象
+        rewardAd = RewardAdFactory.getInstance().createAd(adPosition);
+        // Null means the platform is unmapped or reflection failed.
+        if (rewardAd == null) {
+            listener.onVideoAdFailed(AdErrorFactory.missingPlatformMessage(adPosition.platform));
+            return;
+        }
+
+        boolean result = activityRef != null && this.activityRef.get() != null;
+        if (result) {
+            Activity activity = activityRef.get();
+            // The cast relies on every mapped class extending BaseRewardAd, which all three do.
+            BaseRewardAd ba = (BaseRewardAd) rewardAd;
+            // The relay must be attached before loadAd. The dispatcher's posted tasks drop events
+            // while their listener is null.
+            ba.listener.setListener(new RewardCallbackRelay(this, adPosition));
+            ba.listener.onPosition(adPosition);
+            ba.position = adPosition;
+            ba.activity = activity;
+
+            // 检查对应平台类是否存在
+            if (AdErrorFactory.isClassMissing(ba.getSdkClassName())) {
+                String message = AdErrorFactory.missingClassMessage(ba.getSdkClassName());
+                ba.listener.onVideoAdFailed(AdErrorFactory.buildFailureMessage("Reward-Video", message));
+            } else {
+                // 加载广告
+                ba.loadAd();
+            }
+
+        } else {
+            listener.onVideoAdFailed("The parameter cannot be null");
+        }
+    }
+
+
+
+}

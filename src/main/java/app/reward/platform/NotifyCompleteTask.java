@@ -1,0 +1,23 @@
+package app.reward.platform;
+
+import com.ad3839.adunion.listener.HykbRewardVideoAdListener;
+
+public class NotifyCompleteTask implements Runnable {
+    public final RewardAdDispatcher dispatcher;
+
+    public NotifyCompleteTask(RewardAdDispatcher dispatcher) {
+        this.dispatcher = dispatcher;
+    }
+
+    /**
+     * Reads the dispatcher's listener when run, not when posted. Null drops the completion event.
+     */
+    @Override
+    public void run() {
+        HykbRewardVideoAdListener listener = this.dispatcher.listener;
+        if (listener != null) {
+            listener.onVideoAdComplete();
+        }
+
+    }
+}

@@ -1,0 +1,7 @@
+package app.strategy.prefs;
+
+/**
+ * Empty class with no fields or methods.
+ */
+public class PlaceholderHolder {
+}
