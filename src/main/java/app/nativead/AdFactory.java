@@ -43,8 +43,8 @@ public class AdFactory extends BaseFactory<NativeAdApi> {
         try {
             // The platform key in a_5 picks the class name; only "1" is registered, so any other
             // key gives null and the instantiate call may fail.
-            String adClassName = adClassNames.get(position.a_5);
-            nativeApi = instantiate(position.a(), adClassName, NativeAdApi.class);
+            String adClassName = adClassNames.get(position.platform);
+            nativeApi = newInstance(position.getKey(), adClassName, NativeAdApi.class);
             AdLog.debug(TAG, "native ad instantiate success");
 
         } catch (Exception e) {

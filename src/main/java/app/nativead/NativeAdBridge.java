@@ -2,7 +2,7 @@ package app.nativead;
 
 import android.view.View;
 
-import app.util.prefs.error.AdErrorFactory;
+import app.util.AdErrorFactory;
 
 import com.ad3839.adunion.core.model.AdPosition;
 import com.ad3839.adunion.listener.HykbNativeAdListener;

@@ -17,7 +17,6 @@ public class RequestManager {
     public RequestQueue requestQueue;
 
     public void start(Context context) {
-        SdkInitializer.init();
         Context applicationContext = context.getApplicationContext();
         final BasicNetwork basicNetwork = new BasicNetwork(new HurlStack());
         final File cacheDir = new File(applicationContext.getCacheDir(), "volley");

@@ -44,38 +44,38 @@ public class RewardAdController extends PositionStrategy {
     }
 
     public static void completeLoad(RewardAdController controller) {
-        controller.onLoaded();
+        controller.pause();
     }
 
     public static void cancelAd(RewardAdController controller) {
-        controller.cancel();
+        controller.resume();
     }
 
     public static int getRetryCount(RewardAdController controller) {
-        return controller.retryCount;
+        return controller.index;
     }
 
     /**
      * Reads the same field as getRetryCount.
      */
     public static int getCurrentRetry(RewardAdController controller) {
-        return controller.retryCount;
+        return controller.index;
     }
 
     public static int getMaxRetry(RewardAdController controller) {
-        return controller.maxRetryCount;
+        return controller.count;
     }
 
     public static void retryLoad(RewardAdController controller) {
-        controller.retry();
+        controller.advance();
     }
 
     public static void onAdClosed(RewardAdController controller) {
-        controller.cancel();
+        controller.resume();
     }
 
     public static int setRetryCount(RewardAdController controller, int retryCount) {
-        controller.retryCount = retryCount;
+        controller.index = retryCount;
         return retryCount;
     }
 

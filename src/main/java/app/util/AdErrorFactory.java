@@ -127,7 +127,7 @@ public final class AdErrorFactory {
     }
 
     public static AdPositionMeta getAdPositionMeta(String auId, String adType) {
-        String key = ConfigLoader.buildKey(auId, adType);
+        String key = ConfigLoader.buildKey(adType, auId);
         return ConfigLoader.adPositionMetas.get(key);
     }
 
@@ -140,7 +140,7 @@ public final class AdErrorFactory {
 
     public static void logLoadSuccess(String index,AdPosition adPosition){
         String message = String.format("%s load success,platform=%s,auPosID=%s,realPosId=%s", index, AdErrorFactory.platformName
-                (adPosition.platform),adPosition.auPosId, adPosition.realPosId);
+                (adPosition.platform),adPosition.auPosId, adPosition.codeId);
         // The tag's default level is INFO, so this only prints after "setprop log.tag.AU_SDK
         // VERBOSE". The message is built either way.
         if (Log.isLoggable("AU_SDK", Log.VERBOSE)) {
@@ -155,7 +155,7 @@ public final class AdErrorFactory {
     public static void logLoadError(String index, int counter, AdPosition position, String message) {
         String errorMsg = String.format("%s load error,index=%d,platform=%s,auPosID=%s,realPosId=%s, errorMessage=%s", index, counter,
                 platformName(position.platform),
-                position.auPosId, position.realPosId, message);
+                position.auPosId, position.codeId, message);
         if (Log.isLoggable("AU_SDK", Log.VERBOSE)) {
             Log.d("AU_SDK", errorMsg);
         }

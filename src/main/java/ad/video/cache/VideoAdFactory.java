@@ -41,8 +41,8 @@ public class VideoAdFactory extends BaseFactory<VideoAd> {
 	public VideoAd createAd(AdPosition position) {
 		VideoAd videoAd = null;
 		try {
-			String engineTag = adClassNames.get(position.platformType);
-			videoAd = newInstance(position.getPositionId(), engineTag, VideoAd.class);
+			String engineTag = adClassNames.get(position.platform);
+			videoAd = newInstance(position.getKey(), engineTag, VideoAd.class);
 			AdLog.debug(TAG, "video ad instantiate success");
 		} catch (Exception e) {
 			AdLog.info(TAG, "video ad instantiate failed," + e.getMessage());

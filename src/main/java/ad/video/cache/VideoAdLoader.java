@@ -42,38 +42,38 @@ public class VideoAdLoader extends PositionStrategy {
 	}
 
 	public static void retryLoad(VideoAdLoader loader) {
-		loader.markPositionLoaded();
+		loader.pause();
 	}
 
 	public static void notifyClosed(VideoAdLoader loader) {
-		loader.finishPosition();
+		loader.resume();
 	}
 
 	/**
 	 * The value returned here is retryCount, which gets logged as the position code.
 	 */
 	public static int getPositionCode(VideoAdLoader loader) {
-		return loader.retryCount;
+		return loader.index;
 	}
 
 	public static int getRetryCount(VideoAdLoader loader) {
-		return loader.retryCount;
+		return loader.index;
 	}
 
 	public static int getMaxRetry(VideoAdLoader loader) {
-		return loader.maxRetry;
+		return loader.count;
 	}
 
 	public static void incrementRetry(VideoAdLoader loader) {
-		loader.loadNextPosition();
+		loader.advance();
 	}
 
 	public static void onClosed(VideoAdLoader loader) {
-		loader.finishPosition();
+		loader.resume();
 	}
 
 	public static int setRetryCount(VideoAdLoader loader, int retryCount) {
-		loader.retryCount = retryCount;
+		loader.index = retryCount;
 		return retryCount;
 	}
 
@@ -85,7 +85,7 @@ public class VideoAdLoader extends PositionStrategy {
 		// Null when the platform type has no holder mapping or instantiation fails.
 		adHolder = VideoAdFactory.getInstance().createAd(adPosition);
 		if (adHolder == null) {
-			String message = AdErrorFactory.missingPlatformMessage(adPosition.platformType);
+			String message = AdErrorFactory.missingPlatformMessage(adPosition.platform);
 			videoAdImpl.onVideoAdFailed(message);
 			return;
 		}
@@ -103,7 +103,7 @@ public class VideoAdLoader extends PositionStrategy {
 			// Checks for the SDK manager class by name, so a missing SDK is reported as a failure
 			// instead of crashing.
 			if (AdErrorFactory.isClassMissing(holder.getAdName())) {
-				holder.listenerHolder.onVideoAdFailed(AdErrorFactory.buildFailureMessage("Reward-Video", AdErrorFactory.missingSdkMessage(holder.getAdName())));
+				holder.listenerHolder.onVideoAdFailed(AdErrorFactory.buildFailureMessage("Reward-Video", AdErrorFactory.missingClassMessage(holder.getAdName())));
 			} else {
 				// Safe only while the factory maps every type to FullScreenVideoHolder. Any other
 				// holder type would need its own branch.

@@ -1,5 +1,9 @@
 package ad.video.holder;
 
+import android.app.Activity;
+
+import app.util.AdErrorFactory;
+
 import com.bytedance.sdk.openadsdk.AdSlot;
 import com.bytedance.sdk.openadsdk.TTAdNative;
 import com.bytedance.sdk.openadsdk.TTFullScreenVideoAd;
@@ -28,4 +32,12 @@ public class FullScreenVideoHolder extends BaseVideoAdHolder {
 		adNative.loadFullScreenVideoAd(adSlot, new FullScreenLoadListener(this, adType));
 	}
 
+	@Override
+	public void show(Activity activity) {
+		if (fullScreenVideoAd != null) {
+			fullScreenVideoAd.showFullScreenVideoAd(activity);
+		} else {
+			listenerHolder.onVideoAdFailed(AdErrorFactory.buildFailureMessage("Full-Reward-Video", "AD not ready now!"));
+		}
+	}
 }

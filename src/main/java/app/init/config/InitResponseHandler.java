@@ -1,6 +1,6 @@
 package app.init.config;
 
-import app.ad.sdk.common.net.ResponseCallback;
+import app.net.ResponseCallback;
 
 import com.ad3839.adunion.listener.HykbAdInitListener;
 
@@ -23,7 +23,7 @@ public final class InitResponseHandler extends ResponseCallback {
      * Code 10000 loads the config and reports success. Any other code reports the server message.
      */
     @Override
-    public void handleResponse(Object response) {
+    public void onSuccess(Object response) {
         // Throws ClassCastException if the response is not a String.
         String responseBody = (String) response;
         try {

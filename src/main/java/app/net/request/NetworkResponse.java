@@ -1,6 +1,6 @@
 package app.net.request;
 
-import app.ad.sdk.common.net.http.Header;
+import app.net.http.Header;
 
 import java.io.InputStream;
 import java.util.List;

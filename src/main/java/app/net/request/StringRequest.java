@@ -1,8 +1,8 @@
 package app.net.request;
 
-import app.ad.sdk.common.net.CallbackListener;
-import app.ad.sdk.common.net.http.Request;
-import app.ad.sdk.common.net.http.Response;
+import app.net.SuccessListener;
+import app.net.http.Request;
+import app.net.http.Response;
 
 import android.support.annotation.GuardedBy;
 import android.support.annotation.Nullable;
@@ -42,7 +42,7 @@ public class StringRequest extends Request<String>
 			listener = this.listener;
 		}
 		if (listener != null) {
-			((CallbackListener) listener).callback.handleResponse(response);
+			((SuccessListener) listener).owner.onSuccess(response);
 		}
 	}
 }

@@ -54,10 +54,10 @@ public class InterstitialFactory extends BaseFactory<InterstitialAd> {
 
         try {
             //根据平台找到对应广告类
-            String className = adClassNames.get(position.a_5);
-            // Instantiation is delegated to BaseFactory.createInstance with position.a() and the
+            String className = adClassNames.get(position.platform);
+            // Instantiation is delegated to BaseFactory.newInstance with position.getKey() and the
             // expected type.
-            instance = createInstance(position.a(), className, InterstitialAd.class);
+            instance = newInstance(position.getKey(), className, InterstitialAd.class);
             AdLog.debug(TAG, "interstitial ad instantiate success");
         } catch (Exception e) {
             AdLog.info(TAG, "interstitial ad instantiate failed,"

@@ -6,7 +6,7 @@ import app.ads.core.interstitial.api.InterstitialAd;
 import app.ads.core.interstitial.impl.AbstractInterstitialAd;
 import app.ads.core.interstitial.impl.InterstitialDispatcher;
 import app.strategy.PositionStrategy;
-import app.ads.core.util.common.prefs.AdErrorFactory;
+import app.util.AdErrorFactory;
 
 import com.ad3839.adunion.core.model.AdPosition;
 import com.ad3839.adunion.core.model.AdPositionMeta;
@@ -43,7 +43,7 @@ public class InterstitialStrategy extends PositionStrategy {
      * These static helpers forward to PositionStrategy state so StrategyAdListener can reach it.
      */
     public static void reset(InterstitialStrategy strategy) {
-        strategy.resetRetry();
+        strategy.pause();
     }
 
     public static InterstitialDispatcher getListener(InterstitialStrategy strategy) {
@@ -51,34 +51,34 @@ public class InterstitialStrategy extends PositionStrategy {
     }
 
     public static void stopLoad(InterstitialStrategy strategy) {
-        strategy.stopLoading();
+        strategy.resume();
     }
 
     /**
      * Same value as getCurrentRetry; one is used for logging and the other for the retry decision.
      */
     public static int getRetryCount(InterstitialStrategy strategy) {
-        return strategy.retryIndex;
+        return strategy.index;
     }
 
     public static int getCurrentRetry(InterstitialStrategy strategy) {
-        return strategy.retryIndex;
+        return strategy.index;
     }
 
     public static int getMaxRetry(InterstitialStrategy strategy) {
-        return strategy.retryLimit;
+        return strategy.count;
     }
 
     public static void scheduleRetry(InterstitialStrategy strategy) {
-        strategy.retryLoad();
+        strategy.advance();
     }
 
     public static void cancelLoad(InterstitialStrategy strategy) {
-        strategy.stopLoading();
+        strategy.resume();
     }
 
     public static int setRetryCount(InterstitialStrategy strategy, int count) {
-        strategy.retryIndex = count;
+        strategy.index = count;
         return count;
     }
 
@@ -97,7 +97,7 @@ public class InterstitialStrategy extends PositionStrategy {
 
         // The factory returns null for an unmapped platform or a failed instantiation.
         if (ad == null) {
-            listener.onInterstitialLoadFailed(AdErrorFactory.getUnknownTypeMessage(pos.a_5));
+            listener.onInterstitialLoadFailed(AdErrorFactory.missingPlatformMessage(pos.platform));
             return;
         }
 
@@ -123,8 +123,8 @@ public class InterstitialStrategy extends PositionStrategy {
         // Reports a missing SDK class as a load failure, which also goes through the retry path,
         // instead of calling into the absent SDK.
         if (AdErrorFactory.isClassMissing(adImpl.getAdClassName())) {
-            adImpl.dispatcher.onInterstitialLoadFailed(AdErrorFactory.formatError("Interstitial",
-                    AdErrorFactory.getMissingMessage(adImpl.getAdClassName())));
+            adImpl.dispatcher.onInterstitialLoadFailed(AdErrorFactory.buildFailureMessage("Interstitial",
+                    AdErrorFactory.missingClassMessage(adImpl.getAdClassName())));
         } else {
             adImpl.loadAd();
         }

@@ -1,6 +1,6 @@
 package app.ads.core.interstitial;
 
-import app.ads.core.util.common.prefs.AdErrorFactory;
+import app.util.AdErrorFactory;
 
 import com.ad3839.adunion.core.model.AdPosition;
 import com.ad3839.adunion.listener.HykbInterstitialAdListener;
@@ -38,7 +38,7 @@ public class StrategyAdListener implements HykbInterstitialAdListener {
     public void onInterstitialLoadFailed(String errorMsg) {
         // Stops the current attempt first, so a scheduled retry starts from a stopped state.
         InterstitialStrategy.stopLoad(slot);
-        AdErrorFactory.logLoadFailure(InterstitialStrategy.TAG, InterstitialStrategy.getRetryCount(slot), position, errorMsg);
+        AdErrorFactory.logLoadError(InterstitialStrategy.TAG, InterstitialStrategy.getRetryCount(slot), position, errorMsg);
         // Retries while index < limit - 1. With limit 3, failures at index 0 and 1 retry and the
         // one at index 2 is reported. The index is then reset to 0 for the next cycle.
         if (InterstitialStrategy.getCurrentRetry(slot) < InterstitialStrategy.getMaxRetry(slot) - 1) {

@@ -213,20 +213,20 @@ public class FcmManager implements CountdownTimer.CountdownListener {
 
         if (this.tipWindow != null) {
             this.tipWindow.setText(ToastUtil.getId(this.currentActivity, "tv_tip"), tips);
-            this.tipWindow.cancelListener = new CloseCallback(this);
+            this.tipWindow.cancelCallback = new CloseCallback(this);
             this.tipWindow.show();
             return;
         }
 
         FloatWindow window = new FloatWindow(this.currentActivity);
         // Tip closes itself after 3000 ms.
-        window.duration = 3000;
-        if (window.showing && window.duration != 0) {
+        window.timeout = 3000;
+        if (window.showing && window.timeout != 0) {
             FloatWindow.handler.removeCallbacksAndMessages(window);
-            window.postDelayed(new AutoCancelTask(window, window.cancelListener), window.duration);
+            window.postDelayed(new DismissRunnable(window, window.cancelCallback), window.timeout);
         }
-        window.cancelListener = new TipCancelListener(this);
-        FloatWindow countDownWindow = window.setLayout(ToastUtil.getLayout(this.currentActivity, "hykb_float_count_down"));
+        window.cancelCallback = new TipCancelListener(this);
+        FloatWindow countDownWindow = window.setContentView(ToastUtil.getLayout(this.currentActivity, "hykb_float_count_down"));
         Context context = this.currentActivity;
         int screenWidth;
         if (Build.VERSION.SDK_INT >= 13) {
@@ -241,15 +241,15 @@ public class FcmManager implements CountdownTimer.CountdownListener {
         // the status bar up.
         countDownWindow.layoutParams.x = -screenWidth / 2;
         if (countDownWindow.showing) {
-            countDownWindow.refresh();
+            countDownWindow.updateLayout();
         }
         countDownWindow.layoutParams.y = -ToastUtil.getStatusBarHeight(this.currentActivity) / 4;
         if (countDownWindow.showing) {
-            countDownWindow.refresh();
+            countDownWindow.updateLayout();
         }
         this.tipWindow = countDownWindow
                 .setText(ToastUtil.getId(this.currentActivity, "tv_tip"), tips)
-                .setClickListener(ToastUtil.getId(this.currentActivity, "iv_close"),
+                .setOnClickListener(ToastUtil.getId(this.currentActivity, "iv_close"),
                         new TipClickListener(this))
                 .show();
     }
@@ -289,7 +289,7 @@ public class FcmManager implements CountdownTimer.CountdownListener {
     public void showNightMode() {
         Logger.log("sdktag", "onNightMode ");
         NightModeOpener openTask = new NightModeOpener(this);
-        MainHandler.handler.postDelayed(openTask, 500);
+        MainHandler.mainHandler.postDelayed(openTask, 500);
     }
 
     public void resetToday() {
@@ -328,7 +328,7 @@ public class FcmManager implements CountdownTimer.CountdownListener {
 
         // A showing ball is refreshed and a hidden one shown again, never duplicated.
         if (floatWindow != null && this.floatWindow.showing) {
-            this.floatWindow.refresh();
+            this.floatWindow.updateLayout();
             return;
         }
 
@@ -343,12 +343,12 @@ public class FcmManager implements CountdownTimer.CountdownListener {
         window.layoutParams.y = -ToastUtil.getStatusBarHeight(currentActivity) +
                 (int) (18 * currentActivity.getResources().getDisplayMetrics().density + 0.5f);
         if (window.showing) {
-            window.refresh();
+            window.updateLayout();
         }
         floatWindow = window
-                .setLayout(ToastUtil.getLayout(currentActivity, "hykb_float_fcm"))
+                .setContentView(ToastUtil.getLayout(currentActivity, "hykb_float_fcm"))
                 .setText(ToastUtil.getId(currentActivity, "tv_title"), "青少年模式")
-                .setClickListener(ToastUtil.getId(currentActivity, "ll_fcm"),
+                .setOnClickListener(ToastUtil.getId(currentActivity, "ll_fcm"),
                         new FloatClickListener(this))
                 .show();
 

@@ -19,7 +19,7 @@ public class FloatClickListener implements ViewClickListener {
     }
 
     @Override
-    public void onClick(FloatWindow window, View view) {
+    public void onViewClick(FloatWindow window, View view) {
         LinearLayout layout = (LinearLayout) view;
         Intent intent = new Intent(manager.currentActivity, HykbFcmModeActivity.class);
         intent.putExtra("key_fcm_is_open", true);

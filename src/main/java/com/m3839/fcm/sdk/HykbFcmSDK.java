@@ -28,7 +28,7 @@ public class HykbFcmSDK {
      */
     public void initSDK(Activity activity, HykbFcmSDKConfig sdkConfig, IHykbFcmListener listener) {
         FcmManager manager = FcmManager.InstanceHolder.instance;
-        manager.activity = activity;
+        manager.currentActivity = activity;
         FcmConfig fcmConfig = new FcmConfig();
         // With a null sdkConfig every FcmConfig field keeps its default value.
         if (sdkConfig != null) {

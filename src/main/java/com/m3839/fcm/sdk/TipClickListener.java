@@ -16,7 +16,7 @@ public class TipClickListener implements ViewClickListener {
     }
 
     @Override
-    public void onClick(FloatWindow window, View view) {
+    public void onViewClick(FloatWindow window, View view) {
         ImageView imageView = (ImageView) view;
         window.dismiss();
         manager.tipWindow = null;

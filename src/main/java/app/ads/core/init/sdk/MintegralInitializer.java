@@ -3,7 +3,7 @@ package app.ads.core.init.sdk;
 import android.content.Context;
 
 import app.init.api.InitializeSdk;
-import app.ads.core.util.common.prefs.AdErrorFactory;
+import app.util.AdErrorFactory;
 
 import com.ad3839.adunion.core.model.PlatformData;
 import com.mintegral.msdk.MIntegralSDK;

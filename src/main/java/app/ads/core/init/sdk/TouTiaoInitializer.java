@@ -5,7 +5,7 @@ import android.content.pm.ApplicationInfo;
 import android.content.pm.PackageManager;
 
 import app.init.api.InitializeSdk;
-import app.ads.core.util.common.prefs.AdErrorFactory;
+import app.util.AdErrorFactory;
 
 import com.ad3839.adunion.core.model.PlatformData;
 import com.bytedance.sdk.openadsdk.TTAdConfig;

@@ -1,6 +1,6 @@
 package app.ads.core.interstitial.impl;
 
-import app.ads.core.util.common.prefs.AdErrorFactory;
+import app.util.AdErrorFactory;
 import app.util.device.MainThread;
 
 import com.qq.e.ads.interstitial2.UnifiedInterstitialADListener;
@@ -33,7 +33,7 @@ public class GdtAdListener implements UnifiedInterstitialADListener {
         owner.dispatcher.onInterstitialClosed();
 
         // 当前广告被关闭后，触发SDK的加载事件
-        MainThread.runOnMain(new GdtLoadTask(this));
+        MainThread.post(new GdtLoadTask(this));
     }
 
     /**
@@ -62,7 +62,7 @@ public class GdtAdListener implements UnifiedInterstitialADListener {
     public void onNoAD(AdError adError) {
         // A null error is not reported, but the ad is still marked not ready.
         if (adError != null) {
-            owner.dispatcher.onInterstitialLoadFailed(AdErrorFactory.formatError("Interstitial", adError.getErrorCode(), adError.getErrorMsg()));
+            owner.dispatcher.onInterstitialLoadFailed(AdErrorFactory.buildFailureMessageWithCode("Interstitial", adError.getErrorCode(), adError.getErrorMsg()));
         }
         GdtInterstitialAd.getLoadedFlag(owner).set(false);
     }

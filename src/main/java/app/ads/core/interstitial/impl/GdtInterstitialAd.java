@@ -1,6 +1,6 @@
 package app.ads.core.interstitial.impl;
 
-import app.ads.core.util.common.prefs.AdErrorFactory;
+import app.util.AdErrorFactory;
 
 import com.ad3839.adunion.core.model.PlatformData;
 import com.qq.e.ads.cfg.VideoOption;
@@ -68,7 +68,7 @@ public class GdtInterstitialAd extends AbstractInterstitialAd implements Unified
     @Override
     public void onVideoError(AdError adError) { // 视频错误回调
         // adError is dereferenced without a null check here.
-        dispatcher.onInterstitialLoadFailed(AdErrorFactory.formatError("Interstitial", adError.getErrorCode(), adError.getErrorMsg()));
+        dispatcher.onInterstitialLoadFailed(AdErrorFactory.buildFailureMessageWithCode("Interstitial", adError.getErrorCode(), adError.getErrorMsg()));
 
     }
 
@@ -85,7 +85,7 @@ public class GdtInterstitialAd extends AbstractInterstitialAd implements Unified
 
         // This class name is the same as getAdClassName().
         if (AdErrorFactory.isClassMissing("com.qq.e.ads.interstitial.InterstitialAD")) {
-            dispatcher.onInterstitialLoadFailed(AdErrorFactory.formatError("Interstitial", AdErrorFactory.getMissingMessage("com.qq.e.ads.interstitial.InterstitialAD")));
+            dispatcher.onInterstitialLoadFailed(AdErrorFactory.buildFailureMessage("Interstitial", AdErrorFactory.missingClassMessage("com.qq.e.ads.interstitial.InterstitialAD")));
             return;
         }
 
@@ -94,7 +94,7 @@ public class GdtInterstitialAd extends AbstractInterstitialAd implements Unified
             // One show per load. A new load is needed before the next show succeeds.
             loadedFlag.set(false);
         } else {
-            dispatcher.onInterstitialLoadFailed(AdErrorFactory.formatError("Interstitial", "AD not ready now!"));
+            dispatcher.onInterstitialLoadFailed(AdErrorFactory.buildFailureMessage("Interstitial", "AD not ready now!"));
         }
     }
 
@@ -105,14 +105,14 @@ public class GdtInterstitialAd extends AbstractInterstitialAd implements Unified
     @Override
     public void loadAd() {
 
-        PlatformData platform = AdErrorFactory.getPlatformData(position.a_5);
+        PlatformData platform = AdErrorFactory.getPlatformData(position.platform);
 
         // 广告位未变且已有广告时不重复加载
-        if (this.gdtAd != null && currentPlacementId.equals(position.b)) {
+        if (this.gdtAd != null && currentPlacementId.equals(position.codeId)) {
             return;
         }
 
-        currentPlacementId = position.b;
+        currentPlacementId = position.codeId;
 
         if (gdtAd != null) {
             gdtAd.close();
@@ -123,7 +123,7 @@ public class GdtInterstitialAd extends AbstractInterstitialAd implements Unified
         loadedFlag.set(false);
 
         if (this.gdtAd == null) {
-            gdtAd = new UnifiedInterstitialAD(activity, platform.appId, position.b, new GdtAdListener(this));
+            gdtAd = new UnifiedInterstitialAD(activity, platform.appId, position.codeId, new GdtAdListener(this));
         }
 
         VideoOption option = new VideoOption.Builder()

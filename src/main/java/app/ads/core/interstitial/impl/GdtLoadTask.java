@@ -1,6 +1,6 @@
 package app.ads.core.interstitial.impl;
 
-import app.ads.core.util.common.prefs.AdErrorFactory;
+import app.util.AdErrorFactory;
 
 import com.ad3839.adunion.core.model.PlatformData;
 import com.qq.e.ads.cfg.VideoOption;
@@ -30,12 +30,12 @@ public class GdtLoadTask implements Runnable {
 
        // Looked up before the check, so a missing platform entry only fails later, when
        // platform.appId is read.
-       PlatformData platform = AdErrorFactory.getPlatformData(owner.position.a_5);
+       PlatformData platform = AdErrorFactory.getPlatformData(owner.position.platform);
 
        // 广告位未变且已有广告时不重复加载
-       if (owner.gdtAd == null || !owner.currentPlacementId.equals(owner.position.b)) {
+       if (owner.gdtAd == null || !owner.currentPlacementId.equals(owner.position.codeId)) {
 
-           owner.currentPlacementId = owner.position.b;
+           owner.currentPlacementId = owner.position.codeId;
 
            // Closes and destroys the old ad before replacing it so the two never overlap.
            if (owner.gdtAd != null) {
@@ -49,7 +49,7 @@ public class GdtLoadTask implements Runnable {
 
            if (owner.gdtAd == null) {
                owner.gdtAd = new UnifiedInterstitialAD(owner.activity,
-                   platform.appId, owner.position.b, new GdtAdListener(owner));
+                   platform.appId, owner.position.codeId, new GdtAdListener(owner));
            }
 
            VideoOption option =

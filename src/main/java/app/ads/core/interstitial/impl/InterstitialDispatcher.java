@@ -23,24 +23,24 @@ public class InterstitialDispatcher extends PositionListener implements HykbInte
     @Override
     public void onInterstitialClicked() {
         AdLog.debug("au4399-interstitial", "Interstitial ad clicked");
-        MainThread.runOnMain(new ClickedTask(this));
+        MainThread.post(new ClickedTask(this));
     }
 
     @Override
     public void onInterstitialClosed() {
         AdLog.debug("au4399-interstitial", "Interstitial ad closed");
-        MainThread.runOnMain(new ClosedTask(this));
+        MainThread.post(new ClosedTask(this));
     }
 
     @Override
     public void onInterstitialLoadFailed(String errorMsg) {
         AdLog.debug("au4399-interstitial", errorMsg);
-        MainThread.runOnMain(new LoadFailedTask(this, errorMsg));
+        MainThread.post(new LoadFailedTask(this, errorMsg));
     }
 
     @Override
     public void onInterstitialLoaded() {
         AdLog.debug("au4399-interstitial", "Interstitial ad loaded");
-        MainThread.runOnMain(new LoadedTask(this));
+        MainThread.post(new LoadedTask(this));
     }
 }

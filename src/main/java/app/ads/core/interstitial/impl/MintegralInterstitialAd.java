@@ -1,6 +1,6 @@
 package app.ads.core.interstitial.impl;
 
-import app.ads.core.util.common.prefs.AdErrorFactory;
+import app.util.AdErrorFactory;
 import app.util.device.MainThread;
 
 import com.mintegral.msdk.interstitialvideo.out.MTGInterstitialVideoHandler;
@@ -19,7 +19,7 @@ public class MintegralInterstitialAd extends AbstractInterstitialAd {
 
         loading.set(false);
 
-        handler = new MTGInterstitialVideoHandler(activity, position.d, position.b);
+        handler = new MTGInterstitialVideoHandler(activity, position.placementId, position.codeId);
         handler.setInterstitialVideoListener(new MintegralListener(this));
         handler.load();
     }
@@ -27,16 +27,16 @@ public class MintegralInterstitialAd extends AbstractInterstitialAd {
     @Override
     public void show() {
         if (AdErrorFactory.isClassMissing("com.mintegral.msdk.out.MTGInterstitialHandler")) {
-            dispatcher.onInterstitialLoadFailed(AdErrorFactory.formatError("Interstitial", AdErrorFactory.getMissingMessage("com.mintegral.msdk.out.MTGInterstitialHandler")));
+            dispatcher.onInterstitialLoadFailed(AdErrorFactory.buildFailureMessage("Interstitial", AdErrorFactory.missingClassMessage("com.mintegral.msdk.out.MTGInterstitialHandler")));
             return;
         }
 
         // Readiness is checked before posting. The show itself runs later on the main thread.
         if (handler != null && handler.isReady()) {
             // 交由UI主线程执行
-            MainThread.runOnMain(new MintegralShowTask(this));
+            MainThread.post(new MintegralShowTask(this));
         } else {
-            dispatcher.onInterstitialLoadFailed(AdErrorFactory.formatError("Interstitial", "AD not ready now!"));
+            dispatcher.onInterstitialLoadFailed(AdErrorFactory.buildFailureMessage("Interstitial", "AD not ready now!"));
         }
     }
 

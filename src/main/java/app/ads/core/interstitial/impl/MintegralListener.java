@@ -1,6 +1,6 @@
 package app.ads.core.interstitial.impl;
 
-import app.ads.core.util.common.prefs.AdErrorFactory;
+import app.util.AdErrorFactory;
 import app.util.device.MainThread;
 
 import com.mintegral.msdk.interstitialvideo.out.InterstitialVideoListener;
@@ -47,7 +47,7 @@ public class MintegralListener implements InterstitialVideoListener {
      */
     @Override
     public void onShowFail(String exceptionMsg) {
-        owner.dispatcher.onInterstitialLoadFailed(AdErrorFactory.formatError("Interstitial", exceptionMsg));
+        owner.dispatcher.onInterstitialLoadFailed(AdErrorFactory.buildFailureMessage("Interstitial", exceptionMsg));
     }
 
     @Override
@@ -57,7 +57,7 @@ public class MintegralListener implements InterstitialVideoListener {
     public void onAdClose(boolean completeVieo) {
         owner.dispatcher.onInterstitialClosed();
         // Close is dispatched first, then the reload is posted to the main thread.
-        MainThread.runOnMain(new MintegralReloadTask(MintegralListener.this));
+        MainThread.post(new MintegralReloadTask(MintegralListener.this));
     }
 
     @Override
@@ -68,7 +68,7 @@ public class MintegralListener implements InterstitialVideoListener {
             return;
         }
 
-        owner.dispatcher.onInterstitialLoadFailed(AdErrorFactory.formatError("Interstitial", exceptionMsg));
+        owner.dispatcher.onInterstitialLoadFailed(AdErrorFactory.buildFailureMessage("Interstitial", exceptionMsg));
     }
 
     @Override

@@ -1,6 +1,6 @@
 package app.ads.core.interstitial.impl;
 
-import app.ads.core.util.common.prefs.AdErrorFactory;
+import app.util.AdErrorFactory;
 
 import com.bytedance.sdk.openadsdk.TTAdNative;
 import com.bytedance.sdk.openadsdk.TTNativeExpressAd;
@@ -22,7 +22,7 @@ public class TouTiaoAdListener implements TTAdNative.NativeExpressAdListener {
    @Override
    public void onError(int code, String message) {
        owner.dispatcher.onInterstitialLoadFailed(
-               AdErrorFactory.formatError("Interstitial", code, message));
+               AdErrorFactory.buildFailureMessageWithCode("Interstitial", code, message));
    }
 
    @Override

@@ -1,9 +1,9 @@
-package app.ad.interstitial.impl;
+package app.ads.core.interstitial.impl;
 
 import android.view.View;
 import android.view.ViewGroup;
 
-import app.util.prefs.error.AdErrorFactory;
+import app.util.AdErrorFactory;
 
 import com.bytedance.sdk.openadsdk.TTNativeExpressAd;
 
@@ -14,7 +14,7 @@ import com.bytedance.sdk.openadsdk.TTNativeExpressAd;
 public class InterstitialListener implements TTNativeExpressAd.AdInteractionListener {
 
 
-    public final InterstitialAd owner; //所属广告业务方
+    public final TouTiaoInterstitialAd owner; //所属广告业务方
     public final TTNativeExpressAd expressAd;  //广告对象
 
 
@@ -22,7 +22,7 @@ public class InterstitialListener implements TTNativeExpressAd.AdInteractionList
      * Holds the owning ad so callbacks reach its dispatcher, and the ad whose view is removed on
      * dismiss.
      */
-    public InterstitialListener(InterstitialAd owner, TTNativeExpressAd expressAd) {
+    public InterstitialListener(TouTiaoInterstitialAd owner, TTNativeExpressAd expressAd) {
         this.owner = owner;
         this.expressAd = expressAd;
     }
@@ -61,7 +61,7 @@ public class InterstitialListener implements TTNativeExpressAd.AdInteractionList
     public void onRenderFail(View view, String msg, int code) {
         // A render failure is reported as a load failure, so the dispatcher sees no separate
         // render-error event.
-        owner.dispatcher.onInterstitialLoadFailed(AdErrorFactory.buildError("Interstitial", code, msg));
+        owner.dispatcher.onInterstitialLoadFailed(AdErrorFactory.buildFailureMessageWithCode("Interstitial", code, msg));
     }
 
     /**

@@ -1,8 +1,8 @@
-package app.ad.interstitial.impl;
+package app.ads.core.interstitial.impl;
 
 import android.view.ViewGroup;
 
-import app.util.prefs.error.AdErrorFactory;
+import app.util.AdErrorFactory;
 
 import com.ad3839.adunion.core.model.AdPosition;
 import com.bytedance.sdk.openadsdk.AdSlot;
@@ -14,7 +14,7 @@ import com.bytedance.sdk.openadsdk.TTNativeExpressAd;
  * 插屏广告业务方
  * 负责 实际地调用和交互穿山甲广告SDK
  */
-public class InterstitialAd extends BaseInterstitialAd {
+public class TouTiaoInterstitialAd extends AbstractInterstitialAd {
 
 
     public TTAdNative adNative = null; //广告生成器
@@ -42,7 +42,7 @@ public class InterstitialAd extends BaseInterstitialAd {
         adNative = TTAdSdk.getAdManager().createAdNative(activity);
         AdPosition adPosition = position;
         AdSlot adSlot=new AdSlot.Builder()
-                .setCodeId(adPosition.b)
+                .setCodeId(adPosition.codeId)
                 .setSupportDeepLink(true)
                 .setAdCount(1) // 请求广告数量为1条
                 .setExpressViewAcceptedSize(300,300) // 期望模板广告view的size
@@ -50,7 +50,7 @@ public class InterstitialAd extends BaseInterstitialAd {
                 .build();
 
         // 负责交互式广告加载失败和加载成功回调广告业务方
-        adNative.loadInteractionExpressAd(adSlot,new InterstitialLoadListener(this));
+        adNative.loadInteractionExpressAd(adSlot,new TouTiaoAdListener(this));
     }
 
 
@@ -80,7 +80,7 @@ public class InterstitialAd extends BaseInterstitialAd {
         } else {
             // Calling show before a successful load, or with no activity, is reported as a load
             // failure rather than ignored.
-            dispatcher.onInterstitialLoadFailed(AdErrorFactory.buildError("Interstitial", "AD not ready now!"));
+            dispatcher.onInterstitialLoadFailed(AdErrorFactory.buildFailureMessage("Interstitial", "AD not ready now!"));
         }
     }
 

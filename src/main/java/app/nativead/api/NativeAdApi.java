@@ -1,0 +1,7 @@
+package app.nativead.api;
+
+/**
+ * A platform's native ad, made by AdFactory.
+ */
+public interface NativeAdApi {
+}
