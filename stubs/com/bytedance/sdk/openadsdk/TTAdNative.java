@@ -10,6 +10,7 @@ import android.text.TextUtils;
 
 import java.util.ArrayList;
 import java.util.List;
+import java.util.function.BiConsumer;
 
 public class TTAdNative {
 
@@ -45,15 +46,39 @@ public class TTAdNative {
     }
 
     public void loadRewardVideoAd(AdSlot adSlot, RewardVideoAdListener listener) {
-        handler.post(new RewardLoad(refusal(adSlot), listener));
+        post(adSlot, (code, message) -> listener.onError(code, message), () -> {
+            listener.onRewardVideoAdLoad(new TTRewardVideoAd());
+            listener.onRewardVideoCached();
+        });
     }
 
     public void loadFullScreenVideoAd(AdSlot adSlot, FullScreenVideoAdListener listener) {
-        handler.post(new FullScreenLoad(refusal(adSlot), listener));
+        post(adSlot, (code, message) -> listener.onError(code, message), () -> {
+            listener.onFullScreenVideoAdLoad(new TTFullScreenVideoAd());
+            listener.onFullScreenVideoCached();
+        });
     }
 
     public void loadInteractionExpressAd(AdSlot adSlot, NativeExpressAdListener listener) {
-        handler.post(new ExpressLoad(refusal(adSlot), adSlot, listener));
+        post(adSlot, (code, message) -> listener.onError(code, message), () -> {
+            List<TTNativeExpressAd> ads = new ArrayList<TTNativeExpressAd>();
+            for (int i = 0; i < Math.max(1, adSlot.adCount); i++) {
+                ads.add(new TTNativeExpressAd(context, adSlot.expressWidth, adSlot.expressHeight));
+            }
+            listener.onNativeExpressAdLoad(ads);
+        });
+    }
+
+    /** Posts onError if the load is refused (decided at the call), else onLoad. */
+    private void post(AdSlot adSlot, BiConsumer<Integer, String> onError, Runnable onLoad) {
+        String refusal = refusal(adSlot);
+        handler.post(() -> {
+            if (refusal != null) {
+                onError.accept(ERROR_CODE, refusal);
+                return;
+            }
+            onLoad.run();
+        });
     }
 
     /** The reason a load is refused, or null when it may succeed. */
@@ -65,70 +90,5 @@ public class TTAdNative {
             return "empty code id";
         }
         return null;
-    }
-
-    private static class RewardLoad implements Runnable {
-        private final String refusal;
-        private final RewardVideoAdListener listener;
-
-        RewardLoad(String refusal, RewardVideoAdListener listener) {
-            this.refusal = refusal;
-            this.listener = listener;
-        }
-
-        @Override
-        public void run() {
-            if (refusal != null) {
-                listener.onError(ERROR_CODE, refusal);
-                return;
-            }
-            listener.onRewardVideoAdLoad(new TTRewardVideoAd());
-            listener.onRewardVideoCached();
-        }
-    }
-
-    private static class FullScreenLoad implements Runnable {
-        private final String refusal;
-        private final FullScreenVideoAdListener listener;
-
-        FullScreenLoad(String refusal, FullScreenVideoAdListener listener) {
-            this.refusal = refusal;
-            this.listener = listener;
-        }
-
-        @Override
-        public void run() {
-            if (refusal != null) {
-                listener.onError(ERROR_CODE, refusal);
-                return;
-            }
-            listener.onFullScreenVideoAdLoad(new TTFullScreenVideoAd());
-            listener.onFullScreenVideoCached();
-        }
-    }
-
-    private class ExpressLoad implements Runnable {
-        private final String refusal;
-        private final AdSlot adSlot;
-        private final NativeExpressAdListener listener;
-
-        ExpressLoad(String refusal, AdSlot adSlot, NativeExpressAdListener listener) {
-            this.refusal = refusal;
-            this.adSlot = adSlot;
-            this.listener = listener;
-        }
-
-        @Override
-        public void run() {
-            if (refusal != null) {
-                listener.onError(ERROR_CODE, refusal);
-                return;
-            }
-            List<TTNativeExpressAd> ads = new ArrayList<TTNativeExpressAd>();
-            for (int i = 0; i < Math.max(1, adSlot.adCount); i++) {
-                ads.add(new TTNativeExpressAd(context, adSlot.expressWidth, adSlot.expressHeight));
-            }
-            listener.onNativeExpressAdLoad(ads);
-        }
     }
 }

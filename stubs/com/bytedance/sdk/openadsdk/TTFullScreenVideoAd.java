@@ -31,24 +31,15 @@ public class TTFullScreenVideoAd {
     }
 
     public void showFullScreenVideoAd(Activity activity) {
-        handler.post(new Play(listener));
-    }
-
-    private static class Play implements Runnable {
-        private final FullScreenVideoAdInteractionListener listener;
-
-        Play(FullScreenVideoAdInteractionListener listener) {
-            this.listener = listener;
-        }
-
-        @Override
-        public void run() {
+        // The listener as set when the show is called.
+        FullScreenVideoAdInteractionListener listener = this.listener;
+        handler.post(() -> {
             if (listener == null) {
                 return;
             }
             listener.onAdShow();
             listener.onVideoComplete();
             listener.onAdClose();
-        }
+        });
     }
 }

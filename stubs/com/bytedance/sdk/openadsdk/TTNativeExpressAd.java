@@ -55,11 +55,11 @@ public class TTNativeExpressAd {
     }
 
     public void render() {
-        handler.post(new Event(this, false));
+        handler.post(() -> deliver(false));
     }
 
     public void showInteractionExpressAd(Activity activity) {
-        handler.post(new Event(this, true));
+        handler.post(() -> deliver(true));
     }
 
     /** Drops the listeners and any callback not yet delivered. */
@@ -69,27 +69,16 @@ public class TTNativeExpressAd {
         downloadListener = null;
     }
 
-    private static class Event implements Runnable {
-        private final TTNativeExpressAd ad;
-        private final boolean show;
-
-        Event(TTNativeExpressAd ad, boolean show) {
-            this.ad = ad;
-            this.show = show;
+    private void deliver(boolean show) {
+        AdInteractionListener listener = this.listener;
+        if (listener == null) {
+            return;
         }
-
-        @Override
-        public void run() {
-            AdInteractionListener listener = ad.listener;
-            if (listener == null) {
-                return;
-            }
-            if (show) {
-                listener.onAdShow(ad.view, INTERACTION_TYPE);
-                listener.onAdDismiss();
-            } else {
-                listener.onRenderSuccess(ad.view, ad.width, ad.height);
-            }
+        if (show) {
+            listener.onAdShow(view, INTERACTION_TYPE);
+            listener.onAdDismiss();
+        } else {
+            listener.onRenderSuccess(view, width, height);
         }
     }
 }

@@ -35,24 +35,15 @@ public class TTRewardVideoAd {
     }
 
     public void showRewardVideoAd(Activity activity) {
-        handler.post(new Play(listener));
-    }
-
-    private static class Play implements Runnable {
-        private final RewardAdInteractionListener listener;
-
-        Play(RewardAdInteractionListener listener) {
-            this.listener = listener;
-        }
-
-        @Override
-        public void run() {
+        // The listener as set when the show is called.
+        RewardAdInteractionListener listener = this.listener;
+        handler.post(() -> {
             if (listener == null) {
                 return;
             }
             listener.onAdShow();
             listener.onVideoComplete();
             listener.onAdClose();
-        }
+        });
     }
 }

@@ -33,11 +33,11 @@ public class MTGRewardVideoHandler {
     }
 
     public void load() {
-        handler.post(new Event(this, LOAD, null));
+        handler.post(() -> deliver(LOAD, null));
     }
 
     public void show(String rewardName) {
-        handler.post(new Event(this, SHOW, rewardName));
+        handler.post(() -> deliver(SHOW, rewardName));
     }
 
     private void deliver(int event, String rewardName) {
@@ -60,23 +60,6 @@ public class MTGRewardVideoHandler {
             listener.onAdShow();
             listener.onVideoComplete(placementId, unitId);
             listener.onAdClose(true, rewardName, 1f);
-        }
-    }
-
-    private static class Event implements Runnable {
-        private final MTGRewardVideoHandler handler;
-        private final int event;
-        private final String rewardName;
-
-        Event(MTGRewardVideoHandler handler, int event, String rewardName) {
-            this.handler = handler;
-            this.event = event;
-            this.rewardName = rewardName;
-        }
-
-        @Override
-        public void run() {
-            handler.deliver(event, rewardName);
         }
     }
 }

@@ -33,7 +33,7 @@ public class MTGInterstitialVideoHandler {
     }
 
     public void load() {
-        handler.post(new Event(this, LOAD));
+        handler.post(() -> deliver(LOAD));
     }
 
     public boolean isReady() {
@@ -41,7 +41,7 @@ public class MTGInterstitialVideoHandler {
     }
 
     public void show() {
-        handler.post(new Event(this, SHOW));
+        handler.post(() -> deliver(SHOW));
     }
 
     private void deliver(int event) {
@@ -64,21 +64,6 @@ public class MTGInterstitialVideoHandler {
             listener.onAdShow();
             listener.onVideoComplete(placementId, unitId);
             listener.onAdClose(true);
-        }
-    }
-
-    private static class Event implements Runnable {
-        private final MTGInterstitialVideoHandler handler;
-        private final int event;
-
-        Event(MTGInterstitialVideoHandler handler, int event) {
-            this.handler = handler;
-            this.event = event;
-        }
-
-        @Override
-        public void run() {
-            handler.deliver(event);
         }
     }
 }

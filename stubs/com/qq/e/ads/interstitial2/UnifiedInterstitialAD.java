@@ -55,11 +55,11 @@ public class UnifiedInterstitialAD {
     }
 
     public void loadAD() {
-        handler.post(new Event(this, LOAD));
+        handler.post(() -> deliver(LOAD));
     }
 
     public void show() {
-        handler.post(new Event(this, SHOW));
+        handler.post(() -> deliver(SHOW));
     }
 
     /** A show runs to its close at once, so there is never an open ad left to close. */
@@ -88,21 +88,6 @@ public class UnifiedInterstitialAD {
             listener.onADOpened();
             listener.onADExposure();
             listener.onADClosed();
-        }
-    }
-
-    private static class Event implements Runnable {
-        private final UnifiedInterstitialAD ad;
-        private final int event;
-
-        Event(UnifiedInterstitialAD ad, int event) {
-            this.ad = ad;
-            this.event = event;
-        }
-
-        @Override
-        public void run() {
-            ad.deliver(event);
         }
     }
 }

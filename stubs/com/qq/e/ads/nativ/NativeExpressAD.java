@@ -53,33 +53,16 @@ public class NativeExpressAD {
     }
 
     public void loadAD(int count) {
-        handler.post(new Load(this, count));
-    }
-
-    private void deliver(int count) {
-        if (TextUtils.isEmpty(appId) || TextUtils.isEmpty(posId)) {
-            listener.onNoAD(new AdError(1, "empty app id or position id"));
-            return;
-        }
-        List<NativeExpressADView> views = new ArrayList<NativeExpressADView>();
-        for (int i = 0; i < count; i++) {
-            views.add(new NativeExpressADView(context, adSize, listener));
-        }
-        listener.onADLoaded(views);
-    }
-
-    private static class Load implements Runnable {
-        private final NativeExpressAD ad;
-        private final int count;
-
-        Load(NativeExpressAD ad, int count) {
-            this.ad = ad;
-            this.count = count;
-        }
-
-        @Override
-        public void run() {
-            ad.deliver(count);
-        }
+        handler.post(() -> {
+            if (TextUtils.isEmpty(appId) || TextUtils.isEmpty(posId)) {
+                listener.onNoAD(new AdError(1, "empty app id or position id"));
+                return;
+            }
+            List<NativeExpressADView> views = new ArrayList<NativeExpressADView>();
+            for (int i = 0; i < count; i++) {
+                views.add(new NativeExpressADView(context, adSize, listener));
+            }
+            listener.onADLoaded(views);
+        });
     }
 }

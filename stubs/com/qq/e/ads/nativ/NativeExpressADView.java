@@ -25,24 +25,11 @@ public class NativeExpressADView extends View {
     }
 
     public void render() {
-        handler.post(new Rendered(this));
+        handler.post(() -> listener.onRenderSuccess(this));
     }
 
     /** Drops a render result not yet delivered. */
     public void destroy() {
         handler.removeCallbacksAndMessages(null);
-    }
-
-    private static class Rendered implements Runnable {
-        private final NativeExpressADView view;
-
-        Rendered(NativeExpressADView view) {
-            this.view = view;
-        }
-
-        @Override
-        public void run() {
-            view.listener.onRenderSuccess(view);
-        }
     }
 }

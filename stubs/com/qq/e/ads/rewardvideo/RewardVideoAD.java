@@ -34,11 +34,11 @@ public class RewardVideoAD {
     }
 
     public void loadAD() {
-        handler.post(new Event(this, LOAD));
+        handler.post(() -> deliver(LOAD));
     }
 
     public void showAD() {
-        handler.post(new Event(this, SHOW));
+        handler.post(() -> deliver(SHOW));
     }
 
     public boolean hasShown() {
@@ -70,21 +70,6 @@ public class RewardVideoAD {
             listener.onADExpose();
             listener.onVideoComplete();
             listener.onADClose();
-        }
-    }
-
-    private static class Event implements Runnable {
-        private final RewardVideoAD ad;
-        private final int event;
-
-        Event(RewardVideoAD ad, int event) {
-            this.ad = ad;
-            this.event = event;
-        }
-
-        @Override
-        public void run() {
-            ad.deliver(event);
         }
     }
 }
