@@ -13,7 +13,7 @@ public class CacheDispatcher extends Thread {
     public final BlockingQueue<Request<?>> networkQueue;
     public final Cache cache;
     public final ResponseDelivery delivery;
-    private volatile boolean quit = false;
+    public volatile boolean quit = false;
 
     public CacheDispatcher(BlockingQueue<Request<?>> cacheQueue, BlockingQueue<Request<?>> networkQueue,
             Cache cache, ResponseDelivery delivery) {

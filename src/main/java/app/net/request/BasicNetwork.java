@@ -69,7 +69,7 @@ public class BasicNetwork {
         }
     }
 
-    private byte[] readBody(InputStream in, int contentLength) throws IOException {
+    public byte[] readBody(InputStream in, int contentLength) throws IOException {
         PooledByteArrayOutputStream bytes = new PooledByteArrayOutputStream(pool, contentLength);
         byte[] buffer = pool.getBuf(1024);
         try {

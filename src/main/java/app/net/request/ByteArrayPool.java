@@ -12,9 +12,9 @@ import java.util.List;
 public class ByteArrayPool {
     public static final Comparator<byte[]> BUF_COMPARATOR = new LengthComparator();
 
-    private final List<byte[]> buffersByLastUse = new ArrayList<byte[]>();
-    private final List<byte[]> buffersBySize = new ArrayList<byte[]>();
-    private int currentSize = 0;
+    public final List<byte[]> buffersByLastUse = new ArrayList<byte[]>();
+    public final List<byte[]> buffersBySize = new ArrayList<byte[]>();
+    public int currentSize = 0;
     public final int sizeLimit;
 
     public ByteArrayPool(int sizeLimit) {

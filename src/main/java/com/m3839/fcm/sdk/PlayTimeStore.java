@@ -13,7 +13,7 @@ public class PlayTimeStore {
         public static final PlayTimeStore instance = new PlayTimeStore();
     }
 
-    private SharedPreferences getPrefs(Context context) {
+    public SharedPreferences getPrefs(Context context) {
         return context.getSharedPreferences("hykb_fcm_sdk", Context.MODE_PRIVATE);
     }
 

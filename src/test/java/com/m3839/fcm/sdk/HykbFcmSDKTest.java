@@ -181,6 +181,7 @@ public class HykbFcmSDKTest implements IHykbFcmListener {
         mode.findViewById(R.id.tv_close_fcm).performClick();
         HykbPasswordActivity screen = launch(HykbPasswordActivity.class);
         assertEquals("close_fcm", screen.action);
+        assertEquals(View.GONE, screen.findViewById(R.id.tv_exit_game).getVisibility());
         type(screen, "3", "8", "3", "9");
         screen.findViewById(R.id.btn_sure).performClick();
         assertFalse(manager.isMinorModeEnabled());

@@ -3,6 +3,7 @@ package com.m3839.fcm.sdk.internal.ui;
 import android.app.Activity;
 import android.content.Context;
 import android.content.Intent;
+import android.graphics.Color;
 import android.os.Bundle;
 import android.text.Editable;
 import android.view.View;
@@ -36,9 +37,6 @@ public class HykbPasswordActivity extends Activity implements View.OnClickListen
         intent.putExtra("content", content);
         intent.putExtra("button", button);
         intent.putExtra("tip", tip);
-        if (!(context instanceof Activity)) {
-            intent.addFlags(Intent.FLAG_ACTIVITY_NEW_TASK);
-        }
         context.startActivity(intent);
     }
 
@@ -68,6 +66,9 @@ public class HykbPasswordActivity extends Activity implements View.OnClickListen
         findViewById(R.id.iv_close).setOnClickListener(this);
         if ("continue_fcm".equals(action)) {
             findViewById(R.id.iv_close).setVisibility(View.GONE);
+        } else {
+            // Only a locked day offers leaving the game.
+            findViewById(R.id.tv_exit_game).setVisibility(View.GONE);
         }
         // The keys have no ids: a one-character key is a digit, the other one deletes.
         ViewGroup keyboard = (ViewGroup) getKeyboard(this);
@@ -114,6 +115,7 @@ public class HykbPasswordActivity extends Activity implements View.OnClickListen
         String right = PlayTimeStore.InstanceHolder.instance.getPref(this, "hykb_default_password");
         if (!right.equals(password.getText().toString())) {
             tip.setText("密码错误，请重新输入");
+            tip.setTextColor(Color.RED);
             password.setText("");
             updateSure();
             return;
