@@ -28,14 +28,10 @@ public class RewardSessionCache extends BaseAd {
         if (key == null) {
             return;
         }
+        // Only this key's controller and listener go; other ad positions keep theirs.
         if (controllers != null) {
-            controllers.clear();
-        }
-        if (listeners != null) {
-            listeners.clear();
             controllers.remove(key);
         }
-
 
         if (listeners != null) {
             listeners.remove(key);

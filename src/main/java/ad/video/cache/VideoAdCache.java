@@ -19,21 +19,14 @@ public class VideoAdCache extends BaseAd {
 	}
 
 	/**
-	 * A null name leaves both maps untouched.
+	 * Drops only the named entry from both maps. A null name leaves both maps untouched.
 	 */
 	public void removeAd(String activityName) {
 		if (activityName == null) {
 			return;
 		}
 
-		// Both maps are emptied completely, not just the entry for activityName, so the removes
-		// below find nothing left.
 		if (ads != null) {
-			ads.clear();
-		}
-
-		if (listeners != null) {
-			listeners.clear();
 			ads.remove(activityName);
 		}
 

@@ -36,6 +36,8 @@ public class FullScreenVideoHolder extends BaseVideoAdHolder {
 	public void show(Activity activity) {
 		if (fullScreenVideoAd != null) {
 			fullScreenVideoAd.showFullScreenVideoAd(activity);
+			// A shown ad is used up; the reload after close stores the next one.
+			fullScreenVideoAd = null;
 		} else {
 			listenerHolder.onVideoAdFailed(AdErrorFactory.buildFailureMessage("Full-Reward-Video", "AD not ready now!"));
 		}

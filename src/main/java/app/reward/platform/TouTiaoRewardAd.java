@@ -39,9 +39,10 @@ public class TouTiaoRewardAd extends BaseRewardAd {
     @Override
     public void show(Activity activity, AdPosition adPosition) {
 
-        // Showable once any load has stored ttAd.
+        // Each loaded ad shows once: ttAd is cleared so a next show waits for the reload after close.
         if (ttAd != null) {
             ttAd.showRewardVideoAd(activity);
+            ttAd = null;
         } else {
             listener.onVideoAdFailed(AdErrorFactory.buildFailureMessage("Reward-Video", "AD not ready now!"));
         }

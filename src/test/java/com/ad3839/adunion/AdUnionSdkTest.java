@@ -80,8 +80,11 @@ public class AdUnionSdkTest {
         AdUnionSdk.loadRewardVideoAd(activity, "reward_main", reward);
         reward.await("loaded");
         assertNull(reward.failure());
+        AdUnionSdk.destroyRewardVideoAd("reward_other");
+        AdUnionSdk.showRewardVideoAd(activity, "reward_main");
         AdUnionSdk.showRewardVideoAd(activity, "reward_main");
         reward.await("closed");
+        assertTrue(reward.events.remove(1).contains("AD not ready now!"));
         assertEquals(Arrays.asList("loaded", "show", "complete", "closed"), reward.events.subList(0, 4));
         for (String adId : new String[]{"reward_gdt", "reward_mtg"}) {
             AdRecorder other = new AdRecorder(adId);
@@ -126,8 +129,11 @@ public class AdUnionSdkTest {
         AdRecorder video = new AdRecorder("full-screen");
         AdUnionSdk.loadFullScreenVideoAd(activity, "fullscreen_main", 1, video);
         video.await("loaded");
+        AdUnionSdk.destroyFullScreenVideoAd("fullscreen_other");
+        AdUnionSdk.showFullScreenVideoAd(activity, "fullscreen_main");
         AdUnionSdk.showFullScreenVideoAd(activity, "fullscreen_main");
         video.await("closed");
+        assertTrue(video.events.remove(1).contains("AD not ready now!"));
         assertEquals(Arrays.asList("loaded", "show", "complete true", "closed"), video.events.subList(0, 4));
     }
 

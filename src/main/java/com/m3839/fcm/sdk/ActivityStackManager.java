@@ -63,20 +63,18 @@ public class ActivityStackManager {
     public void keepOnly(Class clazz) {
         // Any exception silently ends the loop, leaving the stack partly popped.
         try {
-            Activity keep = null;
-            // Only an exact class match is kept; subclasses are finished. When several match, the
-            // bottom-most survives, and the other matches leave the stack without being finished.
+            Stack<Activity> keep = new Stack<>();
+            // Only an exact class match is kept; subclasses are finished. Every match stays, in
+            // its order on the stack.
             while (activities.size() > 0) {
                 Activity activity = activities.pop();
                 if (!activity.getClass().equals(clazz)) {
                     activity.finish();
                 } else {
-                    keep = activity;
+                    keep.add(0, activity);
                 }
             }
-            if (keep != null) {
-                activities.add(keep);
-            }
+            activities.addAll(keep);
         } catch (Exception e) {
         }
     }

@@ -136,6 +136,8 @@ public class FcmManager implements CountdownTimer.CountdownListener {
         // Remaining time is saved every 60 ticks.
         CountdownTimer.InstanceHolder.instance.start(60);
         if (this.currentActivity != null) {
+            // Unregistered first so that repeated calls leave one registration.
+            this.currentActivity.getApplication().unregisterActivityLifecycleCallbacks(lifecycleCallbacks);
             this.currentActivity.getApplication().registerActivityLifecycleCallbacks(lifecycleCallbacks);
         }
         notifyListener(1002, "open fcm");
@@ -191,7 +193,7 @@ public class FcmManager implements CountdownTimer.CountdownListener {
         float limitHours;
         boolean isRest = TimeRule.InstanceHolder.instance.isRestDay();
         if (isRest) {
-            limitHours = config.holidayLimit <= 0 ? 3.0f : config.holidayLimit;
+            limitHours = getConfig().holidayLimit <= 0 ? 3.0f : getConfig().holidayLimit;
         } else {
             limitHours = getConfig().workdayLimit <= 0 ? 1.5f : getConfig().workdayLimit;
         }

@@ -182,9 +182,10 @@ public class FloatWindow {
 
     /**
      * 关闭浮窗。
-     * 会移除视图。
+     * 会移除视图，并取消以本浮窗为令牌的延迟关闭任务。
      */
     public FloatWindow dismiss() {
+        handler.removeCallbacksAndMessages(this);
         // If removeView throws, showing stays true, so a later dismiss tries again.
         if (showing) {
             try {

@@ -26,9 +26,10 @@ public class LaunchActivity extends UnityPlayerActivity {
     @Override
     public void onCreate(Bundle savedInstanceState) {
         super.onCreate(savedInstanceState);
-        // Set before the branch, so exit() can finish this instance when it is destroyed.
-        launchActivity = this;
+        // Set only by the launcher that starts MainPluginActivity; a launcher that just closes
+        // leaves the game running when it is destroyed.
         if (MainPluginActivity.instance == null) {
+            launchActivity = this;
             startActivity(new Intent(this, MainPluginActivity.class));
         } else {
             finish();
@@ -38,9 +39,11 @@ public class LaunchActivity extends UnityPlayerActivity {
     @Override
     public void onDestroy() {
         Log.i("LaunchActivity", "onDestroy");
-        // Destroying the launcher also finishes MainPluginActivity and clears both static
-        // references.
-        exit();
+        // Destroying the launcher that started MainPluginActivity also finishes it and clears both
+        // static references.
+        if (launchActivity == this) {
+            exit();
+        }
         super.onDestroy();
     }
 

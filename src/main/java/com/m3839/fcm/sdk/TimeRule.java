@@ -115,6 +115,10 @@ public final class TimeRule {
         } catch (Exception e) {
             e.printStackTrace();
         }
+        // A missing or unreadable bound leaves no window to be in.
+        if (beginTime == null || endTime == null) {
+            return false;
+        }
         Calendar date = Calendar.getInstance();
         date.setTime(nowTime);
         Calendar begin = Calendar.getInstance();

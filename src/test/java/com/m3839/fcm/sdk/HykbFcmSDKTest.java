@@ -123,6 +123,14 @@ public class HykbFcmSDKTest implements IHykbFcmListener {
         assertTrue(dialog.isFinishing());
         assertTrue(manager.tipWindow.showing);
         assertEquals("今日剩余游戏时长：2.0小时", tip());
+        idle(2);
+        manager.showMinuteTip(600);
+        idle(2);
+        assertEquals("今日剩余游戏时长：10分钟", tip());
+
+        manager.config = null;
+        manager.updateRemainingTime(0);
+        assertEquals(3 * 3600, timer.remainingTime);
     }
 
     @Test
@@ -209,6 +217,9 @@ public class HykbFcmSDKTest implements IHykbFcmListener {
         idle(10);
         assertEquals(left - 11, timer.remainingTime);
         assertNull(next());
+
+        TimeRule.InstanceHolder.instance.setRules(null, null, null, "22:00:00");
+        assertFalse(TimeRule.InstanceHolder.instance.isInTimeWindow());
     }
 
     @Test

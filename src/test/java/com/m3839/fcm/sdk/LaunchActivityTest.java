@@ -1,6 +1,7 @@
 package com.m3839.fcm.sdk;
 
 import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertNull;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
@@ -24,9 +25,11 @@ public class LaunchActivityTest {
         assertEquals(MainPluginActivity.class.getName(), started.getComponent().getClassName());
         MainPluginActivity game = Robolectric.buildActivity(MainPluginActivity.class, started).setup().get();
 
-        LaunchActivity second = Robolectric.buildActivity(LaunchActivity.class).setup().get();
-        assertTrue(second.isFinishing());
+        ActivityController<LaunchActivity> second = Robolectric.buildActivity(LaunchActivity.class).setup();
+        assertTrue(second.get().isFinishing());
         assertNull(shadowOf(RuntimeEnvironment.getApplication()).getNextStartedActivity());
+        second.destroy();
+        assertFalse(game.isFinishing());
 
         first.destroy();
         assertTrue(game.isFinishing());

@@ -84,8 +84,8 @@ public class GdtInterstitialAd extends AbstractInterstitialAd implements Unified
     public void show() {
 
         // This class name is the same as getAdClassName().
-        if (AdErrorFactory.isClassMissing("com.qq.e.ads.interstitial.InterstitialAD")) {
-            dispatcher.onInterstitialLoadFailed(AdErrorFactory.buildFailureMessage("Interstitial", AdErrorFactory.missingClassMessage("com.qq.e.ads.interstitial.InterstitialAD")));
+        if (AdErrorFactory.isClassMissing("com.qq.e.ads.interstitial2.UnifiedInterstitialAD")) {
+            dispatcher.onInterstitialLoadFailed(AdErrorFactory.buildFailureMessage("Interstitial", AdErrorFactory.missingClassMessage("com.qq.e.ads.interstitial2.UnifiedInterstitialAD")));
             return;
         }
 
@@ -141,7 +141,7 @@ public class GdtInterstitialAd extends AbstractInterstitialAd implements Unified
 
     @Override
     public String getAdClassName() {
-        return "com.qq.e.ads.interstitial.InterstitialAD";
+        return "com.qq.e.ads.interstitial2.UnifiedInterstitialAD";
     }
 
 }

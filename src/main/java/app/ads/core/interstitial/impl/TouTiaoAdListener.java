@@ -27,8 +27,9 @@ public class TouTiaoAdListener implements TTAdNative.NativeExpressAdListener {
 
    @Override
    public void onNativeExpressAdLoad(List<TTNativeExpressAd> ads) {
-       // An empty or null result is ignored without reporting a failure, so no load event follows.
+       // An empty or null result is reported as a load failure, so the strategy can move on.
        if (ads == null || ads.size() == 0) {
+           owner.dispatcher.onInterstitialLoadFailed(AdErrorFactory.buildFailureMessage("Interstitial", "no ad filling"));
            return;
        }
 
