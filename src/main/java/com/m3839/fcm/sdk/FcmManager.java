@@ -135,9 +135,9 @@ public class FcmManager implements CountdownTimer.CountdownListener {
         }
         // Remaining time is saved every 60 ticks.
         CountdownTimer.InstanceHolder.instance.start(60);
+        // Unregistered first so that repeated calls leave one registration.
+        unregisterLifecycle();
         if (this.currentActivity != null) {
-            // Unregistered first so that repeated calls leave one registration.
-            this.currentActivity.getApplication().unregisterActivityLifecycleCallbacks(lifecycleCallbacks);
             this.currentActivity.getApplication().registerActivityLifecycleCallbacks(lifecycleCallbacks);
         }
         notifyListener(1002, "open fcm");

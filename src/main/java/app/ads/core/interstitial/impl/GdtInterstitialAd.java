@@ -83,9 +83,8 @@ public class GdtInterstitialAd extends AbstractInterstitialAd implements Unified
     @Override
     public void show() {
 
-        // This class name is the same as getAdClassName().
-        if (AdErrorFactory.isClassMissing("com.qq.e.ads.interstitial2.UnifiedInterstitialAD")) {
-            dispatcher.onInterstitialLoadFailed(AdErrorFactory.buildFailureMessage("Interstitial", AdErrorFactory.missingClassMessage("com.qq.e.ads.interstitial2.UnifiedInterstitialAD")));
+        if (AdErrorFactory.isClassMissing(getAdClassName())) {
+            dispatcher.onInterstitialLoadFailed(AdErrorFactory.buildFailureMessage("Interstitial", AdErrorFactory.missingClassMessage(getAdClassName())));
             return;
         }
 
