@@ -20,7 +20,7 @@ public class AndroidTool {
             // 获取包管理器
             PackageManager pm = UnityPlayer.currentActivity.getPackageManager();
             // 检查是否安装了目标包
-            pm.getPackageInfo("com.xmcy.hykb", 256);
+            pm.getPackageInfo("com.xmcy.hykb", PackageManager.GET_GIDS);
             Log.i("Unity-Android-studio", "--------安装好游快爆---");
             Intent intent = new Intent();
             intent.setAction(Intent.ACTION_VIEW);
@@ -35,11 +35,11 @@ public class AndroidTool {
 
         } catch (PackageManager.NameNotFoundException e) {
             Log.i("Unity-Android-studio", "------没有安装好游快爆---");
-            Intent intent1 = new Intent();
-            Uri uri1 = Uri.parse(String.format("https://www.3839.com/a/%s.htm", gameId));
-            intent1.setData(uri1);
-            intent1.setAction(Intent.ACTION_VIEW);
-            UnityPlayer.currentActivity.startActivity(intent1);
+            Intent intent = new Intent();
+            Uri uri = Uri.parse(String.format("https://www.3839.com/a/%s.htm", gameId));
+            intent.setData(uri);
+            intent.setAction(Intent.ACTION_VIEW);
+            UnityPlayer.currentActivity.startActivity(intent);
             // 打印堆栈日志
             e.printStackTrace();
         }

@@ -19,12 +19,12 @@ public class CountdownTask implements Runnable {
             timer.paused = true;
             return;
         }
-        // Outside the play window with no tip visible, ticking is suspended until
-        // setTimerActive(true) posts it again.
+        // Outside the play window with night mode not ignored, ticking is suspended until
+        // setIgnoreNightMode(true) posts it again.
         boolean inTimeWindow = TimeRule.InstanceHolder.instance.isInTimeWindow();
         if (!inTimeWindow) {
             if (timer.listener != null) {
-                if (!timer.visible) {
+                if (!timer.ignoreNightMode) {
                     timer.suspended = true;
                     ((FcmManager) timer.listener).showNightMode();
                     return;
@@ -52,18 +52,18 @@ public class CountdownTask implements Runnable {
                 && timer.elapsedSeconds % timer.periodSeconds == 0) {
             if (timer.remainingTime > 0) {
                 if (timer.listener != null) {
-                    ((FcmManager) timer.listener).onTimeExpired(timer.remainingTime);
+                    ((FcmManager) timer.listener).saveRemainingTime(timer.remainingTime);
                 }
             }
         }
 
         // Reminder values are seconds left: 900, 600, 300.
         for (int i = 0; i < timer.reminders.size(); i++) {
-            Integer minute = timer.reminders.get(i);
-            if (timer.remainingTime == minute) {
+            Integer seconds = timer.reminders.get(i);
+            if (timer.remainingTime == seconds) {
                 if (timer.listener != null) {
                     Logger.log("sdktag","倒计时 -->"+timer.remainingTime);
-                    ((FcmManager) timer.listener).showMinuteTip(minute);
+                    ((FcmManager) timer.listener).showMinuteTip(seconds);
                     break;
                 }
             }
@@ -74,7 +74,7 @@ public class CountdownTask implements Runnable {
         if (timer.remainingTime <= 0) {
             if (timer.listener != null) {
                 timer.elapsedSeconds = 0;
-                ((FcmManager) timer.listener).onTimeExpired(timer.remainingTime);
+                ((FcmManager) timer.listener).saveRemainingTime(timer.remainingTime);
                 timer.handler.removeCallbacks(timer.tickTask);
                 timer.running = false;
                 timer.paused = true;

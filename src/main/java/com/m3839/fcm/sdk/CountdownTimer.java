@@ -13,7 +13,7 @@ public final class CountdownTimer {
     public Handler handler;
     public boolean paused;
     public boolean suspended;
-    public boolean visible;
+    public boolean ignoreNightMode;
     public int periodSeconds;
     public int elapsedSeconds;
     public long remainingTime;
@@ -32,7 +32,7 @@ public final class CountdownTimer {
         this.handler = new Handler();
         this.paused = false;
         this.suspended = false;
-        this.visible = false;
+        this.ignoreNightMode = false;
         this.elapsedSeconds = 0;
         // -1 marks the remaining time as unknown until updateRemainingTime sets it.
         this.remainingTime = -1;
@@ -61,7 +61,7 @@ public final class CountdownTimer {
     }
 
     /**
-     * Unpausing while suspended posts nothing; setTimerActive resumes that case.
+     * Unpausing while suspended posts nothing; setIgnoreNightMode resumes that case.
      */
     public void setPaused(boolean paused) {
         this.paused = paused;

@@ -10,22 +10,22 @@ import java.util.List;
  */
 public final class FcmConfig {
 
-    public String title;
+    public String contact;
     public String startHour;
     public String endHour;
     public float holidayLimit;
     public float workdayLimit;
     public List<String> holidayDates;
     public List<String> workdayDates;
-    public String subtitle;
+    public String defaultPassword;
 
     public FcmConfig() {
         holidayDates = new ArrayList<>();
         workdayDates = new ArrayList<>();
     }
 
-    public String getTitle() {
-        return title;
+    public String getContact() {
+        return contact;
     }
 
     /**

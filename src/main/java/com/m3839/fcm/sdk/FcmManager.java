@@ -58,17 +58,17 @@ public class FcmManager implements CountdownTimer.CountdownListener {
         return config;
     }
 
-    public String getTitle() {
-        return getConfig().getTitle();
+    public String getContact() {
+        return getConfig().getContact();
     }
 
     /**
-     * While visible, tips may show outside the play window; turning it on clears suspension and
-     * posts a tick.
+     * While night mode is ignored, tips may show outside the play window; turning it on clears
+     * suspension and posts a tick.
      */
-    public void setTimerActive(boolean active) {
-        CountdownTimer.InstanceHolder.instance.visible = active;
-        if (active) {
+    public void setIgnoreNightMode(boolean ignore) {
+        CountdownTimer.InstanceHolder.instance.ignoreNightMode = ignore;
+        if (ignore) {
             CountdownTimer.InstanceHolder.instance.suspended = false;
             CountdownTimer.InstanceHolder.instance.handler.post(CountdownTimer.InstanceHolder.instance.tickTask);
         }
@@ -78,7 +78,7 @@ public class FcmManager implements CountdownTimer.CountdownListener {
      * Persists today's remaining seconds; at zero in minor mode the day is locked and the password
      * screen opens.
      */
-    public void onTimeExpired(long remainingTime) {
+    public void saveRemainingTime(long remainingTime) {
         String today = TimeRule.InstanceHolder.instance.getToday();
         PlayTimeStore.InstanceHolder.instance.recordPlayTime(this.currentActivity, today, remainingTime);
         boolean isMinor = isMinorModeEnabled();
@@ -182,8 +182,7 @@ public class FcmManager implements CountdownTimer.CountdownListener {
 
     public long getRemainingSeconds() {
         String today = TimeRule.InstanceHolder.instance.getToday();
-        long remaining = PlayTimeStore.InstanceHolder.instance.getRemainingSeconds(this.currentActivity, today);
-        return remaining;
+        return PlayTimeStore.InstanceHolder.instance.getRemainingSeconds(this.currentActivity, today);
     }
 
     /**
@@ -201,7 +200,7 @@ public class FcmManager implements CountdownTimer.CountdownListener {
     }
 
     /**
-     * Shown only in minor mode and never while canCountDown holds. A kept tipWindow is reused with
+     * Shown only in minor mode and never while isNightModeTime holds. A kept tipWindow is reused with
      * new text.
      */
     public void showTip(String tips) {
@@ -209,7 +208,7 @@ public class FcmManager implements CountdownTimer.CountdownListener {
             return;
         }
 
-        if (canCountDown()) {
+        if (isNightModeTime()) {
             return;
         }
 
@@ -231,8 +230,8 @@ public class FcmManager implements CountdownTimer.CountdownListener {
         FloatWindow countDownWindow = window.setContentView(ToastUtil.getLayout(this.currentActivity, "hykb_float_count_down"));
         Context context = this.currentActivity;
         int screenWidth;
-        if (Build.VERSION.SDK_INT >= 13) {
-            Display display = ((WindowManager) context.getSystemService("window")).getDefaultDisplay();
+        if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.HONEYCOMB_MR2) {
+            Display display = ((WindowManager) context.getSystemService(Context.WINDOW_SERVICE)).getDefaultDisplay();
             Point point = new Point();
             display.getSize(point);
             screenWidth = point.x;
@@ -271,20 +270,20 @@ public class FcmManager implements CountdownTimer.CountdownListener {
     }
 
     /**
-     * True means outside the play window with no tip visible; callers then show no overlay.
+     * True means outside the play window with night mode not ignored; callers then show no overlay.
      */
-    public boolean canCountDown() {
+    public boolean isNightModeTime() {
         boolean inTimeWindow = TimeRule.InstanceHolder.instance.isInTimeWindow();
-        boolean hykbFcmTipShow = CountdownTimer.InstanceHolder.instance.visible;
-        if (!inTimeWindow && !hykbFcmTipShow) {
+        boolean ignoreNightMode = CountdownTimer.InstanceHolder.instance.ignoreNightMode;
+        if (!inTimeWindow && !ignoreNightMode) {
             return true;
         }
         return false;
     }
 
-    public void showMinuteTip(Integer minute) {
-        // The value is seconds despite its name: 600 gives 10.
-        long minutes = minute / 60L;
+    public void showMinuteTip(Integer seconds) {
+        // 600 seconds give 10.
+        long minutes = seconds / 60L;
         showTip(String.format("今日剩余游戏时长：%s分钟", minutes));
     }
 
@@ -324,7 +323,7 @@ public class FcmManager implements CountdownTimer.CountdownListener {
             return;
         }
 
-        if (canCountDown()) {
+        if (isNightModeTime()) {
             return;
         }
 

@@ -2,7 +2,6 @@ package com.m3839.fcm.sdk;
 
 import android.content.Intent;
 import android.view.View;
-import android.widget.LinearLayout;
 
 import com.m3839.fcm.sdk.internal.ui.HykbFcmModeActivity;
 
@@ -20,7 +19,6 @@ public class FloatClickListener implements ViewClickListener {
 
     @Override
     public void onViewClick(FloatWindow window, View view) {
-        LinearLayout layout = (LinearLayout) view;
         Intent intent = new Intent(manager.currentActivity, HykbFcmModeActivity.class);
         intent.putExtra("key_fcm_is_open", true);
         manager.currentActivity.startActivity(intent);

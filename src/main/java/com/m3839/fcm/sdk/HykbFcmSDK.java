@@ -34,8 +34,8 @@ public class HykbFcmSDK {
         if (sdkConfig != null) {
             fcmConfig.workdayLimit = sdkConfig.getNormalPlayTime();
             fcmConfig.holidayLimit = sdkConfig.getHolidayPlayTime();
-            fcmConfig.title = sdkConfig.getContact();
-            fcmConfig.subtitle = sdkConfig.getDefaultPassword();
+            fcmConfig.contact = sdkConfig.getContact();
+            fcmConfig.defaultPassword = sdkConfig.getDefaultPassword();
             fcmConfig.holidayDates = sdkConfig.getHolidayList();
             fcmConfig.workdayDates = sdkConfig.getWorkdayList();
             fcmConfig.endHour = sdkConfig.getNightStartTime();
@@ -43,16 +43,15 @@ public class HykbFcmSDK {
         }
         manager.config = fcmConfig;
         manager.listener = listener;
-        FcmConfig config = manager.config;
         // Only an exactly four-character password is stored. Null, empty or any other length
         // stores "3839". This matters when sdkConfig is null, because the getter already applies
         // the same rule.
         PlayTimeStore.InstanceHolder.instance.putPref(activity, "hykb_default_password",
-                !TextUtils.isEmpty(config.subtitle) && config.subtitle.length() == 4 ? config.subtitle : "3839");
-        TimeRule.InstanceHolder.instance.setRules(config.holidayDates, config.workdayDates, config.getStartTime(), config.getEndTime());
-        String title = config.getTitle();
+                !TextUtils.isEmpty(fcmConfig.defaultPassword) && fcmConfig.defaultPassword.length() == 4 ? fcmConfig.defaultPassword : "3839");
+        TimeRule.InstanceHolder.instance.setRules(fcmConfig.holidayDates, fcmConfig.workdayDates, fcmConfig.getStartTime(), fcmConfig.getEndTime());
+        String contact = fcmConfig.getContact();
         // A missing contact reports 1003 to the listener, but initialisation still goes on.
-        if (TextUtils.isEmpty(title) && listener != null) {
+        if (TextUtils.isEmpty(contact) && listener != null) {
             listener.onFcm(1003, "contact empty");
         }
         manager.showPasswordIfNeeded();
@@ -61,13 +60,13 @@ public class HykbFcmSDK {
         if (FcmManager.InstanceHolder.instance.isLockedToday()) {
             return;
         }
-        boolean shouldUp = FcmManager.InstanceHolder.instance.isMinorModeEnabled();
+        boolean minorMode = FcmManager.InstanceHolder.instance.isMinorModeEnabled();
         long remainingSeconds = FcmManager.InstanceHolder.instance.getRemainingSeconds();
 
         // A positive remainder is passed on as is. Zero or less is passed as -1.
-        if (shouldUp && remainingSeconds > 0) {
+        if (minorMode && remainingSeconds > 0) {
             FcmManager.InstanceHolder.instance.updateRemainingTime(remainingSeconds);
-        } else if (shouldUp) {
+        } else if (minorMode) {
             FcmManager.InstanceHolder.instance.updateRemainingTime(-1);
         } else {
             // Minor mode is off, so the mode dialog opens.
@@ -86,7 +85,7 @@ public class HykbFcmSDK {
      * 夜间是否可以玩游戏
      */
     public void setIgnoreNightMode(boolean isIgnore) {
-        FcmManager.InstanceHolder.instance.setTimerActive(isIgnore);
+        FcmManager.InstanceHolder.instance.setIgnoreNightMode(isIgnore);
     }
 
     /**

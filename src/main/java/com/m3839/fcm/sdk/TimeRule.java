@@ -14,16 +14,16 @@ import java.util.List;
 public final class TimeRule {
 
     public SimpleDateFormat dateFormat;
-    public List<String> allowedDates; // 例外休息日
-    public List<String> blockedDates; // 例外非休息日
+    public List<String> holidayDates; // 例外休息日
+    public List<String> workdayDates; // 例外非休息日
 
     public String startTime;
     public String endTime;
 
     private TimeRule() {
         this.dateFormat = new SimpleDateFormat("yyyy-MM-dd");
-        this.allowedDates = new ArrayList<>();
-        this.blockedDates = new ArrayList<>();
+        this.holidayDates = new ArrayList<>();
+        this.workdayDates = new ArrayList<>();
     }
 
     public static class InstanceHolder {
@@ -34,17 +34,17 @@ public final class TimeRule {
      * A null or empty date list leaves the stored list untouched, so earlier exceptions survive a
      * partial update. The time bounds are always replaced, even with null.
      */
-    public void setRules(List<String> allowedDates,
-                         List<String> blockedDates,
+    public void setRules(List<String> holidayDates,
+                         List<String> workdayDates,
                          String startTime,
                          String endTime) {
-        if (allowedDates != null && allowedDates.size() > 0) {
-            this.allowedDates.clear();
-            this.allowedDates.addAll(allowedDates);
+        if (holidayDates != null && holidayDates.size() > 0) {
+            this.holidayDates.clear();
+            this.holidayDates.addAll(holidayDates);
         }
-        if (blockedDates != null && blockedDates.size() > 0) {
-            this.blockedDates.clear();
-            this.blockedDates.addAll(blockedDates);
+        if (workdayDates != null && workdayDates.size() > 0) {
+            this.workdayDates.clear();
+            this.workdayDates.addAll(workdayDates);
         }
         this.startTime = startTime;
         this.endTime = endTime;
@@ -62,34 +62,34 @@ public final class TimeRule {
     }
 
     /**
-     * blockedDates is checked after allowedDates, so a date in both lists is not a rest day. Dates
+     * workdayDates is checked after holidayDates, so a date in both lists is not a rest day. Dates
      * match only as exact "yyyy-MM-dd" strings.
      */
     public boolean isRestDay() {
         String dateStr = dateFormat.format(new Date());
-        int state = 0, current = 1, invalid = 2;
+        int state = 0, restDay = 1, workday = 2;
 
-        if (allowedDates.size() > 0) {
-            for (String date : allowedDates) {
+        if (holidayDates.size() > 0) {
+            for (String date : holidayDates) {
                 if (date.equals(dateStr)) {
-                    state = current;
+                    state = restDay;
                 }
             }
         }
 
-        if (blockedDates.size() > 0) {
-            for (String date : blockedDates) {
+        if (workdayDates.size() > 0) {
+            for (String date : workdayDates) {
                 if (date.equals(dateStr)) {
-                    state = invalid;
+                    state = workday;
                 }
             }
         }
 
-        if (state == current) {
+        if (state == restDay) {
             return true;
         }
 
-        if (state == invalid) {
+        if (state == workday) {
             return false;
         }
 

@@ -1,7 +1,6 @@
 package com.m3839.fcm.sdk;
 
 import android.view.View;
-import android.widget.ImageView;
 
 /**
  * Close button on the tip: dismiss it, forget it so it is rebuilt next time, and show the floating
@@ -17,7 +16,6 @@ public class TipClickListener implements ViewClickListener {
 
     @Override
     public void onViewClick(FloatWindow window, View view) {
-        ImageView imageView = (ImageView) view;
         window.dismiss();
         manager.tipWindow = null;
         manager.showFloatingBall();

@@ -54,7 +54,7 @@ public class HykbFcmSDKTest implements IHykbFcmListener {
     public void setUp() {
         // The singletons outlive a test: clear what an earlier one may have left set.
         timer.suspended = false;
-        timer.visible = false;
+        timer.ignoreNightMode = false;
         manager.stopped = false;
         host = Robolectric.buildActivity(Activity.class).setup();
     }

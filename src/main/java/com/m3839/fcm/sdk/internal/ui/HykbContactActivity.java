@@ -19,7 +19,7 @@ public class HykbContactActivity extends Activity implements View.OnClickListene
         super.onCreate(savedInstanceState);
         ActivityStackManager.getInstance().activities.add(this);
         setContentView(R.layout.hykb_activity_contact);
-        ((TextView) findViewById(R.id.tv_content)).setText(FcmManager.InstanceHolder.instance.getTitle());
+        ((TextView) findViewById(R.id.tv_content)).setText(FcmManager.InstanceHolder.instance.getContact());
         findViewById(R.id.btn_close).setOnClickListener(this);
     }
 

@@ -112,8 +112,8 @@ public class HykbPasswordActivity extends Activity implements View.OnClickListen
     }
 
     public void checkPassword() {
-        String right = PlayTimeStore.InstanceHolder.instance.getPref(this, "hykb_default_password");
-        if (!right.equals(password.getText().toString())) {
+        String savedPassword = PlayTimeStore.InstanceHolder.instance.getPref(this, "hykb_default_password");
+        if (!savedPassword.equals(password.getText().toString())) {
             tip.setText("密码错误，请重新输入");
             tip.setTextColor(Color.RED);
             password.setText("");
