@@ -41,7 +41,7 @@ public class AdFactory extends BaseFactory<NativeAdApi> {
     public NativeAdApi createNativeAd(AdPosition position) {
         NativeAdApi nativeApi = null;
         try {
-            // The platform key in a_5 picks the class name; only "1" is registered, so any other
+            // The platform key picks the class name; only "1" is registered, so any other
             // key gives null and the instantiate call may fail.
             String adClassName = adClassNames.get(position.platform);
             nativeApi = newInstance(position.getKey(), adClassName, NativeAdApi.class);

@@ -56,7 +56,6 @@ public class NativeAdLoader extends PositionStrategy {
         }
 
         Activity activity = activityRef.get();
-        NativeAdSize nativeAdSize = adSize;
         HykbNativeAdListener bridge = new NativeAdBridge(this, positionInfo);
         // The cast assumes the factory only produces GdtNativeAd, which holds while the factory
         // registers only that class.
@@ -70,8 +69,8 @@ public class NativeAdLoader extends PositionStrategy {
         } else {
             // -1: full width, -2: auto height
             ADSize defaultSize = new ADSize(-1, -2);
-            ADSize expressSize = nativeAdSize != null
-                    ? new ADSize(nativeAdSize.getWidth(), nativeAdSize.getHeight()) : defaultSize;
+            ADSize expressSize = adSize != null
+                    ? new ADSize(adSize.getWidth(), adSize.getHeight()) : defaultSize;
             PlatformData platformData = AdErrorFactory.getPlatformData(positionInfo.platform);
             // The express ad object is made only once per API instance, so later size or appId
             // changes do not take effect on it.
@@ -118,8 +117,8 @@ public class NativeAdLoader extends PositionStrategy {
         adLoader.resume();
     }
 
-    public static void onAdClosed(NativeAdLoader adLood) {
-        adLood.resume();
+    public static void onAdClosed(NativeAdLoader adLoader) {
+        adLoader.resume();
     }
 
     public static NativeAdDispatcher getListener(NativeAdLoader adLoader) {

@@ -43,11 +43,11 @@ public class RewardAdController extends PositionStrategy {
         return controller.listener;
     }
 
-    public static void completeLoad(RewardAdController controller) {
+    public static void onLoadSucceeded(RewardAdController controller) {
         controller.pause();
     }
 
-    public static void cancelAd(RewardAdController controller) {
+    public static void onLoadFailed(RewardAdController controller) {
         controller.resume();
     }
 

@@ -28,7 +28,7 @@ public class RewardCallbackRelay implements HykbRewardVideoAdListener {
 
     @Override
     public void onVideoAdClosed() {
-        // The controller is cancelled before the outer listener hears of the close.
+        // The paused mark is cleared before the outer listener hears of the close.
         RewardAdController.onAdClosed(this.controller);
         RewardAdController.getListener(this.controller).onVideoAdClosed();
     }
@@ -37,7 +37,7 @@ public class RewardCallbackRelay implements HykbRewardVideoAdListener {
     public void onVideoAdLoaded() {
         RewardAdController.getListener(this.controller).onVideoAdLoaded();
         // The outer listener is told first, then the controller marks the load complete.
-        RewardAdController.completeLoad(this.controller);
+        RewardAdController.onLoadSucceeded(this.controller);
         AdErrorFactory.logLoadSuccess(RewardAdController.TAG, this.position);
     }
 
@@ -49,7 +49,7 @@ public class RewardCallbackRelay implements HykbRewardVideoAdListener {
     @Override
     public void onVideoAdFailed(String msg) {
 
-        RewardAdController.cancelAd(this.controller);
+        RewardAdController.onLoadFailed(this.controller);
         AdErrorFactory.logLoadError(RewardAdController.TAG, RewardAdController.getRetryCount(this.controller), this.position, msg);
         // Stops retrying once the count reaches maxRetry - 1. With maxRetry 3, counts 0 and 1 call
         // retryLoad. Count 2 reports the failure outward and resets the count to 0.

@@ -33,8 +33,8 @@ public abstract class PositionStrategy {
         count = 0;
         this.meta = meta;
         if (meta != null) {
-            // Assumes meta.b is non-null whenever meta is; otherwise size() throws.
-            adPositions = meta.b;
+            // Assumes meta.positions is non-null whenever meta is; otherwise size() throws.
+            adPositions = meta.positions;
             count = adPositions.size();
         }
     }

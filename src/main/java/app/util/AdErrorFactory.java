@@ -138,8 +138,8 @@ public final class AdErrorFactory {
 
     }
 
-    public static void logLoadSuccess(String index,AdPosition adPosition){
-        String message = String.format("%s load success,platform=%s,auPosID=%s,realPosId=%s", index, AdErrorFactory.platformName
+    public static void logLoadSuccess(String tag,AdPosition adPosition){
+        String message = String.format("%s load success,platform=%s,auPosID=%s,realPosId=%s", tag, AdErrorFactory.platformName
                 (adPosition.platform),adPosition.auPosId, adPosition.codeId);
         // The tag's default level is INFO, so this only prints after "setprop log.tag.AU_SDK
         // VERBOSE". The message is built either way.
@@ -148,12 +148,12 @@ public final class AdErrorFactory {
         }
     }
 
-    public static String buildFailureMessage(String platform, String message) {
-        return buildFailureMessageWithCode(platform, -1, message);
+    public static String buildFailureMessage(String adType, String message) {
+        return buildFailureMessageWithCode(adType, -1, message);
     }
 
-    public static void logLoadError(String index, int counter, AdPosition position, String message) {
-        String errorMsg = String.format("%s load error,index=%d,platform=%s,auPosID=%s,realPosId=%s, errorMessage=%s", index, counter,
+    public static void logLoadError(String tag, int index, AdPosition position, String message) {
+        String errorMsg = String.format("%s load error,index=%d,platform=%s,auPosID=%s,realPosId=%s, errorMessage=%s", tag, index,
                 platformName(position.platform),
                 position.auPosId, position.codeId, message);
         if (Log.isLoggable("AU_SDK", Log.VERBOSE)) {
@@ -162,12 +162,12 @@ public final class AdErrorFactory {
     }
 
     /**
-     * An errorCode of -1 means "no code". For example ("GDT", 3, "timeout") gives "GDT ad load
-     * failed, error code = 3, message = timeout". platform must be non-null, since
+     * An errorCode of -1 means "no code". For example ("Native", 3, "timeout") gives "Native ad
+     * load failed, error code = 3, message = timeout". adType must be non-null, since
      * StringBuilder(String) throws on null.
      */
-    public static String buildFailureMessageWithCode(String platform, int errorCode, String message) {
-        StringBuilder builder = new StringBuilder(platform);
+    public static String buildFailureMessageWithCode(String adType, int errorCode, String message) {
+        StringBuilder builder = new StringBuilder(adType);
 
         if (errorCode != -1) {
             builder.append(String.format(" ad load failed, error code = %d, message = %s", errorCode, message));

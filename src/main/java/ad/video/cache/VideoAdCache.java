@@ -21,17 +21,17 @@ public class VideoAdCache extends BaseAd {
 	/**
 	 * Drops only the named entry from both maps. A null name leaves both maps untouched.
 	 */
-	public void removeAd(String activityName) {
-		if (activityName == null) {
+	public void removeAd(String adId) {
+		if (adId == null) {
 			return;
 		}
 
 		if (ads != null) {
-			ads.remove(activityName);
+			ads.remove(adId);
 		}
 
 		if (listeners != null) {
-			listeners.remove(activityName);
+			listeners.remove(adId);
 		}
 
 	}

@@ -18,7 +18,7 @@ public class VideoAdCallbackForward implements HykbFullScreenVideoAdListener {
 
 	@Override
 	public void onVideoAdFailed(String message) {
-		VideoAdLoader.notifyClosed(owner);
+		VideoAdLoader.onLoadFailed(owner);
 
 		AdErrorFactory.logLoadError(VideoAdLoader.TAG, VideoAdLoader.getPositionCode(owner), position, message);
 
@@ -26,11 +26,11 @@ public class VideoAdCallbackForward implements HykbFullScreenVideoAdListener {
 		// the loader moves to the next position instead. With maxRetry 1, any retryCount of 0 or
 		// more reports at once.
 		if (VideoAdLoader.getRetryCount(owner) >= VideoAdLoader.getMaxRetry(owner) - 1) {
-			VideoAdLoader.getVideoAdImpl(owner).onVideoAdFailed(message);
+			VideoAdLoader.getListener(owner).onVideoAdFailed(message);
 			// Reset after reporting so the next load starts counting from zero.
 			VideoAdLoader.setRetryCount(owner, 0);
 		} else {
-			VideoAdLoader.incrementRetry(owner);
+			VideoAdLoader.retryLoad(owner);
 		}
 
 	}
@@ -39,21 +39,21 @@ public class VideoAdCallbackForward implements HykbFullScreenVideoAdListener {
 	public void onVideoAdLoaded() {
 		// The outer listener hears about the load before the strategy marks the position as
 		// loaded.
-		VideoAdLoader.getVideoAdImpl(owner).onVideoAdLoaded();
-		VideoAdLoader.retryLoad(owner);
+		VideoAdLoader.getListener(owner).onVideoAdLoaded();
+		VideoAdLoader.onLoadSucceeded(owner);
 		AdErrorFactory.logLoadSuccess(VideoAdLoader.TAG, position);
 	}
 
 	@Override
 	public void onVideoAdShow() {
-		VideoAdLoader.getVideoAdImpl(owner).onVideoAdShow();
+		VideoAdLoader.getListener(owner).onVideoAdShow();
 	}
 
 	@Override
 	public void onVideoAdClosed() {
 		// The position is finished before the outer listener learns of the close.
-		VideoAdLoader.onClosed(owner);
-		VideoAdLoader.getVideoAdImpl(owner).onVideoAdClosed();
+		VideoAdLoader.onAdClosed(owner);
+		VideoAdLoader.getListener(owner).onVideoAdClosed();
 	}
 
 	@Override
@@ -63,7 +63,7 @@ public class VideoAdCallbackForward implements HykbFullScreenVideoAdListener {
 
 	@Override
 	public void onVideoAdComplete(boolean complete) {
-		VideoAdLoader.getVideoAdImpl(owner).onVideoAdComplete(complete);
+		VideoAdLoader.getListener(owner).onVideoAdComplete(complete);
 	}
 
 }

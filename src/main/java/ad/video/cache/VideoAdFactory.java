@@ -16,7 +16,7 @@ public class VideoAdFactory extends BaseFactory<VideoAd> {
 	public static final String TAG = "c";
 
 	/**
-	 * Maps platformType to the holder class name given to newInstance. A type with no entry cannot
+	 * Maps platform to the holder class name given to newInstance. A type with no entry cannot
 	 * produce an ad.
 	 */
 	public static Map<String, String> adClassNames = new HashMap<>();
@@ -41,8 +41,8 @@ public class VideoAdFactory extends BaseFactory<VideoAd> {
 	public VideoAd createAd(AdPosition position) {
 		VideoAd videoAd = null;
 		try {
-			String engineTag = adClassNames.get(position.platform);
-			videoAd = newInstance(position.getKey(), engineTag, VideoAd.class);
+			String className = adClassNames.get(position.platform);
+			videoAd = newInstance(position.getKey(), className, VideoAd.class);
 			AdLog.debug(TAG, "video ad instantiate success");
 		} catch (Exception e) {
 			AdLog.info(TAG, "video ad instantiate failed," + e.getMessage());

@@ -28,7 +28,7 @@ public class VideoAdLoader extends PositionStrategy {
 
 	public WeakReference<Activity> activityRef;
 
-	public VideoAdListenerHolder videoAdImpl;
+	public VideoAdListenerHolder listener;
 
 	public VideoAdLoader(AdPositionMeta meta) {
 		super(meta);
@@ -37,15 +37,15 @@ public class VideoAdLoader extends PositionStrategy {
 	/**
 	 * These static accessors let the callback forwarder reach loader state and strategy methods.
 	 */
-	public static VideoAdListenerHolder getVideoAdImpl(VideoAdLoader loader) {
-		return loader.videoAdImpl;
+	public static VideoAdListenerHolder getListener(VideoAdLoader loader) {
+		return loader.listener;
 	}
 
-	public static void retryLoad(VideoAdLoader loader) {
+	public static void onLoadSucceeded(VideoAdLoader loader) {
 		loader.pause();
 	}
 
-	public static void notifyClosed(VideoAdLoader loader) {
+	public static void onLoadFailed(VideoAdLoader loader) {
 		loader.resume();
 	}
 
@@ -64,11 +64,11 @@ public class VideoAdLoader extends PositionStrategy {
 		return loader.count;
 	}
 
-	public static void incrementRetry(VideoAdLoader loader) {
+	public static void retryLoad(VideoAdLoader loader) {
 		loader.advance();
 	}
 
-	public static void onClosed(VideoAdLoader loader) {
+	public static void onAdClosed(VideoAdLoader loader) {
 		loader.resume();
 	}
 
@@ -80,13 +80,13 @@ public class VideoAdLoader extends PositionStrategy {
 	@Override
 	public void onShowPosition(AdPosition adPosition) {
 		// The outer listener sees the position before any failure for it can be reported.
-		videoAdImpl.onPosition(adPosition);
+		listener.onPosition(adPosition);
 		this.adPosition = adPosition;
 		// Null when the platform type has no holder mapping or instantiation fails.
 		adHolder = VideoAdFactory.getInstance().createAd(adPosition);
 		if (adHolder == null) {
 			String message = AdErrorFactory.missingPlatformMessage(adPosition.platform);
-			videoAdImpl.onVideoAdFailed(message);
+			listener.onVideoAdFailed(message);
 			return;
 		}
 
@@ -102,8 +102,8 @@ public class VideoAdLoader extends PositionStrategy {
 			holder.listenerHolder.setListener(callback);
 			// Checks for the SDK manager class by name, so a missing SDK is reported as a failure
 			// instead of crashing.
-			if (AdErrorFactory.isClassMissing(holder.getAdName())) {
-				holder.listenerHolder.onVideoAdFailed(AdErrorFactory.buildFailureMessage("Reward-Video", AdErrorFactory.missingClassMessage(holder.getAdName())));
+			if (AdErrorFactory.isClassMissing(holder.getSdkClassName())) {
+				holder.listenerHolder.onVideoAdFailed(AdErrorFactory.buildFailureMessage("Reward-Video", AdErrorFactory.missingClassMessage(holder.getSdkClassName())));
 			} else {
 				// Safe only while the factory maps every type to FullScreenVideoHolder. Any other
 				// holder type would need its own branch.
@@ -112,7 +112,7 @@ public class VideoAdLoader extends PositionStrategy {
 				fullScreenHolder.loadAd(orientation);
 			}
 		} else {
-			videoAdImpl.onVideoAdFailed("The parameter cannot be null");
+			listener.onVideoAdFailed("The parameter cannot be null");
 		}
 
 	}

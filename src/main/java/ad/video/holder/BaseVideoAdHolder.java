@@ -20,5 +20,5 @@ public abstract class BaseVideoAdHolder implements VideoAd {
 	 */
 	public VideoAdListenerHolder listenerHolder = new VideoAdListenerHolder();
 
-	public abstract String getAdName();
+	public abstract String getSdkClassName();
 }

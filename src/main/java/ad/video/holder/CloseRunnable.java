@@ -1,7 +1,7 @@
 package ad.video.holder;
 
 /**
- * Starts a new load with the same adType once the previous ad has closed.
+ * Starts a new load with the same orientation once the previous ad has closed.
  */
 public class CloseRunnable implements Runnable {
 
@@ -14,6 +14,6 @@ public class CloseRunnable implements Runnable {
 	@Override
 	public void run() {
 		FullScreenLoadListener loadListener = listener.loadListener;
-		loadListener.holder.loadAd(loadListener.adType);
+		loadListener.holder.loadAd(loadListener.orientation);
 	}
 }

@@ -6,17 +6,17 @@ import com.bytedance.sdk.openadsdk.TTAdNative;
 import com.bytedance.sdk.openadsdk.TTFullScreenVideoAd;
 
 /**
- * The adType is carried along so the reload after a close uses the same orientation.
+ * The orientation is carried along so the reload after a close uses it again.
  */
 public class FullScreenLoadListener implements TTAdNative.FullScreenVideoAdListener {
 
 	public final FullScreenVideoHolder holder;
 
-	public final int adType;
+	public final int orientation;
 
-	public FullScreenLoadListener(FullScreenVideoHolder holderParam, int adTypeParam) {
+	public FullScreenLoadListener(FullScreenVideoHolder holderParam, int orientationParam) {
 		holder = holderParam;
-		adType = adTypeParam;
+		orientation = orientationParam;
 	}
 
 	@Override

@@ -15,21 +15,21 @@ public class FullScreenVideoHolder extends BaseVideoAdHolder {
 	public TTFullScreenVideoAd fullScreenVideoAd;
 
 	@Override
-	public String getAdName() {
+	public String getSdkClassName() {
 		// This class name is what VideoAdLoader checks to decide whether the SDK is present.
 		return "com.bytedance.sdk.openadsdk.TTAdManager";
 	}
 
 	/**
-	 * Requires adPosition and adNative to be set beforehand. The adType is passed to the SDK as
-	 * the slot orientation.
+	 * Requires adPosition and adNative to be set beforehand. The orientation is passed to the SDK
+	 * for the slot.
 	 */
-	public final void loadAd(int adType) {
+	public final void loadAd(int orientation) {
 		AdSlot adSlot = new AdSlot.Builder().setCodeId(adPosition.codeId).
 				setSupportDeepLink(true).
 				setImageAcceptedSize(1080, 1920).
-				setOrientation(adType).build();
-		adNative.loadFullScreenVideoAd(adSlot, new FullScreenLoadListener(this, adType));
+				setOrientation(orientation).build();
+		adNative.loadFullScreenVideoAd(adSlot, new FullScreenLoadListener(this, orientation));
 	}
 
 	@Override

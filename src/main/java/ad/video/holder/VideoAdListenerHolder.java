@@ -51,7 +51,6 @@ public class VideoAdListenerHolder extends PositionListener implements HykbFullS
 	@Override
 	public void onVideoAdClosed() {
 		AdLog.debug("sample-full-screen-video", "video ad closed");
-		completed.get();
 		// Cleared before the close notification is posted, so a later show starts from false.
 		completed.set(false);
 		MainThread.post(new ClosedNotifier(this));

@@ -42,8 +42,6 @@ public class RewardAdDispatcher extends PositionListener implements HykbRewardVi
     @Override
     public void onVideoAdClosed() {
         AdLog.debug("au4399-reward-video", "video ad closed");
-        this.completed.get();
-
         // Reset before the close is posted, so the next play starts as not completed.
         this.completed.set(false);
         MainThread.post(new NotifyClosedTask(this));

@@ -27,7 +27,7 @@ public class TouTiaoInteractionListener implements TTRewardVideoAd.RewardAdInter
     @Override
     public void onAdClose() {
         this.loadListener.rewardAd.listener.onVideoAdClosed();
-        MainThread.post(new TouTiaoInteractionTask(this));
+        MainThread.post(new TouTiaoReloadTask(this));
     }
 
     @Override

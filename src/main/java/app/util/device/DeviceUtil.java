@@ -21,7 +21,7 @@ public class DeviceUtil {
     static {
         // ABI lists exist only from API 21. Earlier, one "unkonwn," stands in for all three lists,
         // so the field count differs by version.
-        if (Build.VERSION.SDK_INT >= 21) {
+        if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.LOLLIPOP) {
             //abi 相关
             if (android.os.Build.SUPPORTED_32_BIT_ABIS.length != 0) {
                 for (int i = 0; i < android.os.Build.SUPPORTED_32_BIT_ABIS.length; i++) {
@@ -51,7 +51,7 @@ public class DeviceUtil {
 
         // Security patch and base OS exist only from API 23. Earlier, one placeholder replaces
         // both fields.
-        if (Build.VERSION.SDK_INT >= 23) {
+        if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.M) {
             deviceInfo += (android.os.Build.VERSION.SECURITY_PATCH + ",");//安全补丁级别。
             deviceInfo += (Build.VERSION.BASE_OS + ",");
         } else {
@@ -107,7 +107,7 @@ public class DeviceUtil {
             String md5String;
             // On API 26 and up, hashes here and writes lowercase hex. Below that, md5Hex writes
             // uppercase hex, so the same input yields differently cased ids.
-            if ( Build.VERSION.SDK_INT >= 26){
+            if ( Build.VERSION.SDK_INT >= Build.VERSION_CODES.O){
                 try {
                     MessageDigest digest = MessageDigest.getInstance("MD5");
                     byte bytes[] = digest.digest(originString.getBytes());

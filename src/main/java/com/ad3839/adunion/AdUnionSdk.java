@@ -145,8 +145,8 @@ public class AdUnionSdk {
         VideoAdLoader loader = new VideoAdLoader(meta);
         loader.activityRef = new WeakReference<>(activity);
         loader.orientation = orientation;
-        loader.videoAdImpl = new VideoAdListenerHolder();
-        loader.videoAdImpl.setListener(listener);
+        loader.listener = new VideoAdListenerHolder();
+        loader.listener.setListener(listener);
         VideoAdCache.SingletonHolder.INSTANCE.ads.put(adId, loader);
         VideoAdCache.SingletonHolder.INSTANCE.listeners.put(adId, listener);
         loader.showPosition(0);

@@ -62,8 +62,8 @@ public class AdUnionSdkTest {
         init(server, "demo_app", "succeed");
         assertEquals(3, ConfigLoader.platformDatas.size());
         assertEquals("mtg_key_2002", ConfigLoader.platformDatas.get("2").appSecret);
-        assertEquals(2, ConfigLoader.adPositionMetas.get("1_reward_main").b.size());
-        assertEquals("mtg_inter_pl_01", ConfigLoader.adPositionMetas.get("2_interstitial_mtg").b.get(0).placementId);
+        assertEquals(2, ConfigLoader.adPositionMetas.get("1_reward_main").positions.size());
+        assertEquals("mtg_inter_pl_01", ConfigLoader.adPositionMetas.get("2_interstitial_mtg").positions.get(0).placementId);
     }
 
     @Test

@@ -42,7 +42,7 @@ public class InterstitialStrategy extends PositionStrategy {
     /**
      * These static helpers forward to PositionStrategy state so StrategyAdListener can reach it.
      */
-    public static void reset(InterstitialStrategy strategy) {
+    public static void onLoadSucceeded(InterstitialStrategy strategy) {
         strategy.pause();
     }
 
@@ -50,7 +50,7 @@ public class InterstitialStrategy extends PositionStrategy {
         return strategy.listener;
     }
 
-    public static void stopLoad(InterstitialStrategy strategy) {
+    public static void onLoadFailed(InterstitialStrategy strategy) {
         strategy.resume();
     }
 
@@ -73,7 +73,7 @@ public class InterstitialStrategy extends PositionStrategy {
         strategy.advance();
     }
 
-    public static void cancelLoad(InterstitialStrategy strategy) {
+    public static void onAdClosed(InterstitialStrategy strategy) {
         strategy.resume();
     }
 
@@ -89,10 +89,10 @@ public class InterstitialStrategy extends PositionStrategy {
     @Override
     public void onShowPosition(AdPosition pos) {
 
-        //Checkpoint-1: 触发监听器
+        //触发监听器
         listener.onPosition(pos);
 
-        //Checkpoint-2：创建对应的广告，如不支持会返回null
+        //创建对应的广告，如不支持会返回null
         ad = InterstitialFactory.getInstance().createAd(pos);
 
         // The factory returns null for an unmapped platform or a failed instantiation.
@@ -103,13 +103,13 @@ public class InterstitialStrategy extends PositionStrategy {
 
         // Checked after creating the ad, so an unsupported platform is reported before a missing
         // Activity.
-        Activity activity = (activityRef == null ? null : (Activity)activityRef.get());
+        Activity activity = (activityRef == null ? null : activityRef.get());
         if (activity == null) {
             listener.onInterstitialLoadFailed("The parameter cannot be null");
             return;
         }
 
-        //Checkpoint-3：加载广告
+        //加载广告
         StrategyAdListener adListener = new StrategyAdListener(this, pos);
         // Assumes every factory-made ad extends AbstractInterstitialAd; any other InterstitialAd
         // would throw ClassCastException here.

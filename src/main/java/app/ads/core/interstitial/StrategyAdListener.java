@@ -29,15 +29,15 @@ public class StrategyAdListener implements HykbInterstitialAdListener {
 
     @Override
     public void onInterstitialClosed() {
-        // Stops any loading in progress before reporting the close to the outer listener.
-        InterstitialStrategy.cancelLoad(slot);
+        // Clears the paused mark before reporting the close to the outer listener.
+        InterstitialStrategy.onAdClosed(slot);
         InterstitialStrategy.getListener(slot).onInterstitialClosed();
     }
 
     @Override
     public void onInterstitialLoadFailed(String errorMsg) {
-        // Stops the current attempt first, so a scheduled retry starts from a stopped state.
-        InterstitialStrategy.stopLoad(slot);
+        // Clears the paused mark first, so a scheduled retry starts unpaused.
+        InterstitialStrategy.onLoadFailed(slot);
         AdErrorFactory.logLoadError(InterstitialStrategy.TAG, InterstitialStrategy.getRetryCount(slot), position, errorMsg);
         // Retries while index < limit - 1. With limit 3, failures at index 0 and 1 retry and the
         // one at index 2 is reported. The index is then reset to 0 for the next cycle.
@@ -51,8 +51,8 @@ public class StrategyAdListener implements HykbInterstitialAdListener {
 
     @Override
     public void onInterstitialLoaded() {
-        // Clears the retry state so the next failure starts counting from zero.
-        InterstitialStrategy.reset(slot);
+        // Marks the strategy paused once an ad is loaded; the retry index is left as it is.
+        InterstitialStrategy.onLoadSucceeded(slot);
         InterstitialStrategy.getListener(slot).onInterstitialLoaded();
         AdErrorFactory.logLoadSuccess(InterstitialStrategy.TAG, position);
     }

@@ -54,7 +54,7 @@ public class MintegralListener implements InterstitialVideoListener {
     public void onAdShow() {}
 
     @Override
-    public void onAdClose(boolean completeVieo) {
+    public void onAdClose(boolean completed) {
         owner.dispatcher.onInterstitialClosed();
         // Close is dispatched first, then the reload is posted to the main thread.
         MainThread.post(new MintegralReloadTask(MintegralListener.this));

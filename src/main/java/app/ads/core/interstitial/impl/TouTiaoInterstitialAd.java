@@ -4,7 +4,6 @@ import android.view.ViewGroup;
 
 import app.util.AdErrorFactory;
 
-import com.ad3839.adunion.core.model.AdPosition;
 import com.bytedance.sdk.openadsdk.AdSlot;
 import com.bytedance.sdk.openadsdk.TTAdNative;
 import com.bytedance.sdk.openadsdk.TTAdSdk;
@@ -40,9 +39,8 @@ public class TouTiaoInterstitialAd extends AbstractInterstitialAd {
     public void loadAd() {
         // A new ad generator is created on every load, bound to the current activity.
         adNative = TTAdSdk.getAdManager().createAdNative(activity);
-        AdPosition adPosition = position;
         AdSlot adSlot=new AdSlot.Builder()
-                .setCodeId(adPosition.codeId)
+                .setCodeId(position.codeId)
                 .setSupportDeepLink(true)
                 .setAdCount(1) // 请求广告数量为1条
                 .setExpressViewAcceptedSize(300,300) // 期望模板广告view的size

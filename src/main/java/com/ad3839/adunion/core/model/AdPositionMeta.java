@@ -15,17 +15,17 @@ public class AdPositionMeta implements Parcelable {
     public static final Parcelable.Creator CREATOR = new AdPositionMetaCreator();
 
     public String auPosId;
-    public List<AdPosition> b;
+    public List<AdPosition> positions;
 
     public AdPositionMeta(String auPosId, List<AdPosition> positions) {
         this.auPosId = auPosId;
-        this.b = positions;
+        this.positions = positions;
     }
 
     public AdPositionMeta(Parcel parcel) {
         auPosId = parcel.readString();
-        b = new ArrayList<>();
-        parcel.readTypedList(b, AdPosition.CREATOR);
+        positions = new ArrayList<>();
+        parcel.readTypedList(positions, AdPosition.CREATOR);
     }
 
     @Override
@@ -36,6 +36,6 @@ public class AdPositionMeta implements Parcelable {
     @Override
     public void writeToParcel(Parcel dest, int flags) {
         dest.writeString(auPosId);
-        dest.writeTypedList(b);
+        dest.writeTypedList(positions);
     }
 }

@@ -30,8 +30,8 @@ public class ParcelRoundTripTest {
                 new AdPosition("2", "unit_7", "reward_main", "placement_7")));
         AdPositionMeta metaCopy = (AdPositionMeta) roundTrip(meta, AdPositionMeta.CREATOR);
         assertEquals("reward_main", metaCopy.auPosId);
-        assertEquals(meta.b.toString(), metaCopy.b.toString());
-        assertEquals(meta.b.get(1).getKey(), metaCopy.b.get(1).getKey());
+        assertEquals(meta.positions.toString(), metaCopy.positions.toString());
+        assertEquals(meta.positions.get(1).getKey(), metaCopy.positions.get(1).getKey());
 
         PlatformData data = new PlatformData("2", "app_1", "secret_1");
         assertEquals(data.toString(), roundTrip(data, PlatformData.CREATOR).toString());

@@ -1,9 +1,9 @@
 package app.reward.platform;
 
-public class TouTiaoInteractionTask implements Runnable {
+public class TouTiaoReloadTask implements Runnable {
     public final TouTiaoInteractionListener interactionListener;
 
-    public TouTiaoInteractionTask(TouTiaoInteractionListener interactionListener) {
+    public TouTiaoReloadTask(TouTiaoInteractionListener interactionListener) {
         this.interactionListener = interactionListener;
     }
 
