@@ -2,6 +2,7 @@ package app.net.http;
 
 import android.util.Log;
 
+import java.net.HttpURLConnection;
 import java.util.concurrent.BlockingQueue;
 
 /**
@@ -48,7 +49,7 @@ public class CacheDispatcher extends Thread {
                     continue;
                 }
                 Response<?> response = request.parseNetworkResponse(
-                        new NetworkResponse(200, entry.data, entry.responseHeaders, false));
+                        new NetworkResponse(HttpURLConnection.HTTP_OK, entry.data, entry.responseHeaders, false));
                 delivery.postResponse(request, response);
             } catch (Exception e) {
                 Log.e(VolleyLog.TAG, VolleyLog.formatMessage("Unhandled exception %s", e.toString()), e);

@@ -2,12 +2,14 @@ package app.net.request;
 
 import app.net.http.Cache;
 import app.net.http.Header;
+import app.net.http.NetworkResponse;
 import app.net.http.Request;
 import app.net.http.VolleyError;
 import app.util.AdErrorFactory;
 
 import java.io.IOException;
 import java.io.InputStream;
+import java.net.HttpURLConnection;
 import java.util.Date;
 import java.util.HashMap;
 import java.util.Map;
@@ -29,8 +31,8 @@ public class BasicNetwork {
      * cached body with the cached headers updated by the new ones, marked not modified. Status 400
      * and above and I/O failures throw.
      */
-    public app.net.http.NetworkResponse performRequest(Request<?> request) throws VolleyError {
-        NetworkResponse httpResponse = null;
+    public NetworkResponse performRequest(Request<?> request) throws VolleyError {
+        HttpResponse httpResponse = null;
         try {
             Map<String, String> conditionalHeaders = new HashMap<String, String>();
             Cache.Entry entry = request.cacheEntry;
@@ -49,17 +51,17 @@ public class BasicNetwork {
                 headers.put(header.name, header.value);
             }
             int statusCode = httpResponse.statusCode;
-            if (statusCode == 304) {
+            if (statusCode == HttpURLConnection.HTTP_NOT_MODIFIED) {
                 Map<String, String> combined = new TreeMap<String, String>(String.CASE_INSENSITIVE_ORDER);
                 combined.putAll(entry.responseHeaders);
                 combined.putAll(headers);
-                return new app.net.http.NetworkResponse(statusCode, entry.data, combined, true);
+                return new NetworkResponse(statusCode, entry.data, combined, true);
             }
             if (statusCode >= 400) {
                 throw new VolleyError("Unexpected response code " + statusCode + " for " + request.url);
             }
             byte[] data = readBody(httpResponse.content, httpResponse.contentLength);
-            return new app.net.http.NetworkResponse(statusCode, data, headers, false);
+            return new NetworkResponse(statusCode, data, headers, false);
         } catch (IOException e) {
             throw new VolleyError(e);
         } finally {

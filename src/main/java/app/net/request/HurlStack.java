@@ -1,6 +1,6 @@
 package app.net.request;
 
-import app.net.AcceptAllHostnameVerifier;
+import app.net.DefaultHostnameVerifier;
 import app.net.http.AuthFailureError;
 import app.net.http.Header;
 import app.net.http.Request;
@@ -30,13 +30,13 @@ public class HurlStack {
      * additionalHeaders are sent after the request's own headers and win on equal names. For
      * status 400 and above the body is the error stream, which may be null.
      */
-    public NetworkResponse performRequest(Request<?> request, Map<String, String> additionalHeaders)
+    public HttpResponse performRequest(Request<?> request, Map<String, String> additionalHeaders)
             throws IOException, AuthFailureError {
         Map<String, String> map = new HashMap<String, String>(request.getHeaders());
         map.putAll(additionalHeaders);
         HttpURLConnection connection = (HttpURLConnection) new URL(request.url).openConnection();
         if (connection instanceof HttpsURLConnection) {
-            ((HttpsURLConnection) connection).setHostnameVerifier(new AcceptAllHostnameVerifier());
+            ((HttpsURLConnection) connection).setHostnameVerifier(new DefaultHostnameVerifier());
         }
         connection.setConnectTimeout(TIMEOUT_MS);
         connection.setReadTimeout(TIMEOUT_MS);
@@ -56,6 +56,6 @@ public class HurlStack {
             }
         }
         InputStream content = statusCode >= 400 ? connection.getErrorStream() : connection.getInputStream();
-        return new NetworkResponse(statusCode, headers, connection.getContentLength(), content);
+        return new HttpResponse(statusCode, headers, connection.getContentLength(), content);
     }
 }

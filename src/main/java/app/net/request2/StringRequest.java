@@ -40,10 +40,10 @@ public class StringRequest extends app.net.request.StringRequest {
         Cache.Entry cacheEntry = null;
         long now = System.currentTimeMillis();
         Map<String, String> headers = response.headers;
-        String serverDate = headers.get("Date");
-        long serverDate2 = 0;
-        if (serverDate != null) {
-            serverDate2 = AdErrorFactory.parseDateMillis(serverDate);
+        String dateHeader = headers.get("Date");
+        long serverDate = 0;
+        if (dateHeader != null) {
+            serverDate = AdErrorFactory.parseDateMillis(dateHeader);
         }
         String cacheHeader = headers.get("Cache-Control");
         boolean hasCacheControl = false;
@@ -84,10 +84,10 @@ public class StringRequest extends app.net.request.StringRequest {
         if (expires != null) {
             expire = AdErrorFactory.parseDateMillis(expires);
         }
-        String lastModify = headers.get("Last-Modified");
-        long lastModify2 = 0;
-        if (lastModify != null) {
-            lastModify2 = AdErrorFactory.parseDateMillis(lastModify);
+        String lastModifiedHeader = headers.get("Last-Modified");
+        long lastModified = 0;
+        if (lastModifiedHeader != null) {
+            lastModified = AdErrorFactory.parseDateMillis(lastModifiedHeader);
         }
         String etag = headers.get("ETag");
         long serverExpire = 0;
@@ -102,8 +102,8 @@ public class StringRequest extends app.net.request.StringRequest {
             } else {
                 softExpire = serverExpire;
             }
-        } else if (serverDate2 > 0 && expire >= serverDate2) {
-            softExpire = now + (expire - serverDate2);
+        } else if (serverDate > 0 && expire >= serverDate) {
+            softExpire = now + (expire - serverDate);
             serverExpire = softExpire;
         }
 
@@ -111,8 +111,8 @@ public class StringRequest extends app.net.request.StringRequest {
         cacheEntry = new Cache.Entry();
         cacheEntry.data = response.data;
         cacheEntry.etag = etag;
-        cacheEntry.serverDate = serverDate2;
-        cacheEntry.lastModified = lastModify2;
+        cacheEntry.serverDate = serverDate;
+        cacheEntry.lastModified = lastModified;
         cacheEntry.ttl = serverExpire;
         cacheEntry.softTtl = softExpire;
         cacheEntry.responseHeaders = headers;

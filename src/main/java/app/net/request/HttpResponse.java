@@ -8,7 +8,7 @@ import java.util.List;
 /**
  * 网络返回的原始数据
  */
-public final class NetworkResponse {
+public final class HttpResponse {
     /**
      * Http response code
      */
@@ -28,7 +28,7 @@ public final class NetworkResponse {
      */
     public final InputStream content;
 
-    public NetworkResponse(int statusCode, List<Header> headers, int contentLength, InputStream content) {
+    public HttpResponse(int statusCode, List<Header> headers, int contentLength, InputStream content) {
         this.statusCode = statusCode;
         this.headers = headers;
         this.contentLength = contentLength;

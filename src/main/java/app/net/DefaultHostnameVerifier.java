@@ -7,10 +7,10 @@ import javax.net.ssl.SSLSession;
 /**
  * Verifies host names with the platform's default verifier.
  */
-public final class AcceptAllHostnameVerifier implements HostnameVerifier {
+public final class DefaultHostnameVerifier implements HostnameVerifier {
   @Override
-  public boolean verify(String s, SSLSession sslSession) {
+  public boolean verify(String hostname, SSLSession sslSession) {
     // Gives whatever result the platform default verifier returns for this host and session.
-    return HttpsURLConnection.getDefaultHostnameVerifier().verify(s, sslSession);
+    return HttpsURLConnection.getDefaultHostnameVerifier().verify(hostname, sslSession);
   }
 }
