@@ -3,7 +3,7 @@ package app.init;
 import android.content.Context;
 
 import app.init.api.InitializeSdk;
-import app.util.AdErrorFactory;
+import app.util.AdUtil;
 
 import com.ad3839.adunion.core.model.PlatformData;
 
@@ -44,7 +44,7 @@ public class SdkInitializer {
             PlatformData entity = platformMap.get(key);
             initializeSDK = InitializeFactory.getInstance().createInitializer(entity);
             if (initializeSDK != null) {
-                Context context = AdErrorFactory.appContext;
+                Context context = AdUtil.appContext;
                 initializeSDK.initialize(context, entity);
             }
         }

@@ -2,7 +2,7 @@ package app.nativead;
 
 import android.view.View;
 
-import app.util.AdErrorFactory;
+import app.util.AdUtil;
 
 import com.ad3839.adunion.core.model.AdPosition;
 import com.ad3839.adunion.listener.HykbNativeAdListener;
@@ -32,7 +32,7 @@ public class NativeAdBridge implements HykbNativeAdListener {
     @Override
     public void onNativeAdError(String error) {
         NativeAdLoader.onLoadFailed(owner);
-        AdErrorFactory.logLoadError(NativeAdLoader.TAG, NativeAdLoader.getRetryCount(owner), position, error);
+        AdUtil.logLoadError(NativeAdLoader.TAG, NativeAdLoader.getRetryCount(owner), position, error);
         // Retries while the position index is below count minus one; e.g. with count 3, errors at
         // index 0 and 1 advance, and index 2 reports the error and resets the index to 0.
         if (NativeAdLoader.getAttemptCount(owner) < NativeAdLoader.getMaxRetries(owner) - 1) {
@@ -54,6 +54,6 @@ public class NativeAdBridge implements HykbNativeAdListener {
         // Pauses the strategy on success so no further positions are tried while this ad is live.
         NativeAdLoader.onLoadSucceeded(owner);
         NativeAdLoader.getListener(owner).onNativeAdLoaded(nativeAd);
-        AdErrorFactory.logLoadSuccess(NativeAdLoader.TAG, position);
+        AdUtil.logLoadSuccess(NativeAdLoader.TAG, position);
     }
 }

@@ -7,7 +7,7 @@ import app.nativead.api.NativeAdApi;
 import app.nativead.gdt.GdtNativeAd;
 import app.nativead.gdt.NativeAdDispatcher;
 import app.strategy.PositionStrategy;
-import app.util.AdErrorFactory;
+import app.util.AdUtil;
 
 import com.ad3839.adunion.core.model.AdPosition;
 import com.ad3839.adunion.core.model.AdPositionMeta;
@@ -46,7 +46,7 @@ public class NativeAdLoader extends PositionStrategy {
         if (nativeAdApi == null) {
             // When no API can be built for this platform, the error goes straight to the
             // dispatcher and no retry is started, because the bridge is bypassed.
-            listenerProxy.onNativeAdError(AdErrorFactory.missingPlatformMessage(positionInfo.platform));
+            listenerProxy.onNativeAdError(AdUtil.missingPlatformMessage(positionInfo.platform));
             return;
         }
 
@@ -63,15 +63,15 @@ public class NativeAdLoader extends PositionStrategy {
         gdtNativeAd.listener = bridge;
         // When the SDK class is absent, the error goes through the bridge so the usual retry rules
         // apply.
-        if (AdErrorFactory.isClassMissing("com.qq.e.ads.nativ.NativeExpressAD")) {
-            bridge.onNativeAdError(AdErrorFactory.buildFailureMessage("Native",
-                    AdErrorFactory.missingClassMessage("com.qq.e.ads.nativ.NativeExpressAD")));
+        if (AdUtil.isClassMissing("com.qq.e.ads.nativ.NativeExpressAD")) {
+            bridge.onNativeAdError(AdUtil.buildFailureMessage("Native",
+                    AdUtil.missingClassMessage("com.qq.e.ads.nativ.NativeExpressAD")));
         } else {
             // -1: full width, -2: auto height
             ADSize defaultSize = new ADSize(-1, -2);
             ADSize expressSize = adSize != null
                     ? new ADSize(adSize.getWidth(), adSize.getHeight()) : defaultSize;
-            PlatformData platformData = AdErrorFactory.getPlatformData(positionInfo.platform);
+            PlatformData platformData = AdUtil.getPlatformData(positionInfo.platform);
             // The express ad object is made only once per API instance, so later size or appId
             // changes do not take effect on it.
             if (gdtNativeAd.nativeExpressAd == null) {

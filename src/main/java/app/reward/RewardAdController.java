@@ -6,7 +6,7 @@ import app.reward.spi.RewardAdShowable;
 
 import app.strategy.PositionStrategy;
 
-import app.util.AdErrorFactory;
+import app.util.AdUtil;
 
 import android.app.Activity;
 
@@ -92,7 +92,7 @@ public class RewardAdController extends PositionStrategy {
         rewardAd = RewardAdFactory.getInstance().createAd(adPosition);
         // Null means the platform is unmapped or reflection failed.
         if (rewardAd == null) {
-            listener.onVideoAdFailed(AdErrorFactory.missingPlatformMessage(adPosition.platform));
+            listener.onVideoAdFailed(AdUtil.missingPlatformMessage(adPosition.platform));
             return;
         }
 
@@ -109,9 +109,9 @@ public class RewardAdController extends PositionStrategy {
             ba.activity = activity;
 
             // 检查对应平台类是否存在
-            if (AdErrorFactory.isClassMissing(ba.getSdkClassName())) {
-                String message = AdErrorFactory.missingClassMessage(ba.getSdkClassName());
-                ba.listener.onVideoAdFailed(AdErrorFactory.buildFailureMessage("Reward-Video", message));
+            if (AdUtil.isClassMissing(ba.getSdkClassName())) {
+                String message = AdUtil.missingClassMessage(ba.getSdkClassName());
+                ba.listener.onVideoAdFailed(AdUtil.buildFailureMessage("Reward-Video", message));
             } else {
                 // 加载广告
                 ba.loadAd();

@@ -3,7 +3,7 @@ package app.reward;
 import com.ad3839.adunion.core.model.AdPosition;
 import com.ad3839.adunion.listener.HykbRewardVideoAdListener;
 
-import app.util.AdErrorFactory;
+import app.util.AdUtil;
 
 /**
  * 激励视频广告回调转发类
@@ -38,7 +38,7 @@ public class RewardCallbackRelay implements HykbRewardVideoAdListener {
         RewardAdController.getListener(this.controller).onVideoAdLoaded();
         // The outer listener is told first, then the controller marks the load complete.
         RewardAdController.onLoadSucceeded(this.controller);
-        AdErrorFactory.logLoadSuccess(RewardAdController.TAG, this.position);
+        AdUtil.logLoadSuccess(RewardAdController.TAG, this.position);
     }
 
     @Override
@@ -50,7 +50,7 @@ public class RewardCallbackRelay implements HykbRewardVideoAdListener {
     public void onVideoAdFailed(String msg) {
 
         RewardAdController.onLoadFailed(this.controller);
-        AdErrorFactory.logLoadError(RewardAdController.TAG, RewardAdController.getRetryCount(this.controller), this.position, msg);
+        AdUtil.logLoadError(RewardAdController.TAG, RewardAdController.getRetryCount(this.controller), this.position, msg);
         // Stops retrying once the count reaches maxRetry - 1. With maxRetry 3, counts 0 and 1 call
         // retryLoad. Count 2 reports the failure outward and resets the count to 0.
         if (RewardAdController.getCurrentRetry(this.controller) >= RewardAdController.getMaxRetry(this.controller) - 1) {

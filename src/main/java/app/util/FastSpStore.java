@@ -101,8 +101,8 @@ public class FastSpStore {
                     e.printStackTrace();
                 }
             }
-            AdErrorFactory.closeQuietly(channel);
-            AdErrorFactory.closeQuietly(outputStream);
+            AdUtil.closeQuietly(channel);
+            AdUtil.closeQuietly(outputStream);
             threadLock.unlock();
         }
 

@@ -6,7 +6,7 @@ import static org.robolectric.Shadows.shadowOf;
 import android.os.Looper;
 
 import app.init.config.InitResponseHandler;
-import app.util.AdErrorFactory;
+import app.util.AdUtil;
 
 import com.ad3839.adunion.listener.HykbAdInitListener;
 import com.sun.net.httpserver.HttpExchange;
@@ -87,7 +87,7 @@ public class RequestManagerTest {
         server.createContext("/", reply);
         server.start();
         url = "http://127.0.0.1:" + server.getAddress().getPort() + "/init";
-        AdErrorFactory.appContext = RuntimeEnvironment.getApplication();
+        AdUtil.appContext = RuntimeEnvironment.getApplication();
         manager.start(RuntimeEnvironment.getApplication());
     }
 

@@ -1,6 +1,6 @@
 package ad.video.cache;
 
-import app.util.AdErrorFactory;
+import app.util.AdUtil;
 
 import com.ad3839.adunion.core.model.AdPosition;
 import com.ad3839.adunion.listener.HykbFullScreenVideoAdListener;
@@ -20,7 +20,7 @@ public class VideoAdCallbackForward implements HykbFullScreenVideoAdListener {
 	public void onVideoAdFailed(String message) {
 		VideoAdLoader.onLoadFailed(owner);
 
-		AdErrorFactory.logLoadError(VideoAdLoader.TAG, VideoAdLoader.getPositionCode(owner), position, message);
+		AdUtil.logLoadError(VideoAdLoader.TAG, VideoAdLoader.getPositionCode(owner), position, message);
 
 		// With maxRetry 3, failure is reported outward only once retryCount reaches 2. Below that,
 		// the loader moves to the next position instead. With maxRetry 1, any retryCount of 0 or
@@ -41,7 +41,7 @@ public class VideoAdCallbackForward implements HykbFullScreenVideoAdListener {
 		// loaded.
 		VideoAdLoader.getListener(owner).onVideoAdLoaded();
 		VideoAdLoader.onLoadSucceeded(owner);
-		AdErrorFactory.logLoadSuccess(VideoAdLoader.TAG, position);
+		AdUtil.logLoadSuccess(VideoAdLoader.TAG, position);
 	}
 
 	@Override

@@ -6,7 +6,7 @@ import ad.video.holder.FullScreenVideoHolder;
 import ad.video.holder.VideoAdListenerHolder;
 
 import app.strategy.PositionStrategy;
-import app.util.AdErrorFactory;
+import app.util.AdUtil;
 
 import android.app.Activity;
 
@@ -85,7 +85,7 @@ public class VideoAdLoader extends PositionStrategy {
 		// Null when the platform type has no holder mapping or instantiation fails.
 		adHolder = VideoAdFactory.getInstance().createAd(adPosition);
 		if (adHolder == null) {
-			String message = AdErrorFactory.missingPlatformMessage(adPosition.platform);
+			String message = AdUtil.missingPlatformMessage(adPosition.platform);
 			listener.onVideoAdFailed(message);
 			return;
 		}
@@ -102,8 +102,8 @@ public class VideoAdLoader extends PositionStrategy {
 			holder.listenerHolder.setListener(callback);
 			// Checks for the SDK manager class by name, so a missing SDK is reported as a failure
 			// instead of crashing.
-			if (AdErrorFactory.isClassMissing(holder.getSdkClassName())) {
-				holder.listenerHolder.onVideoAdFailed(AdErrorFactory.buildFailureMessage("Reward-Video", AdErrorFactory.missingClassMessage(holder.getSdkClassName())));
+			if (AdUtil.isClassMissing(holder.getSdkClassName())) {
+				holder.listenerHolder.onVideoAdFailed(AdUtil.buildFailureMessage("Reward-Video", AdUtil.missingClassMessage(holder.getSdkClassName())));
 			} else {
 				// Safe only while the factory maps every type to FullScreenVideoHolder. Any other
 				// holder type would need its own branch.

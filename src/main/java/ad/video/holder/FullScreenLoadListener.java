@@ -1,6 +1,6 @@
 package ad.video.holder;
 
-import app.util.AdErrorFactory;
+import app.util.AdUtil;
 
 import com.bytedance.sdk.openadsdk.TTAdNative;
 import com.bytedance.sdk.openadsdk.TTFullScreenVideoAd;
@@ -22,7 +22,7 @@ public class FullScreenLoadListener implements TTAdNative.FullScreenVideoAdListe
 	@Override
 	public void onError(int code, String message) {
 		String adName = "Full-Reward-Video";
-		String reason = AdErrorFactory.buildFailureMessageWithCode(adName, code, message);
+		String reason = AdUtil.buildFailureMessageWithCode(adName, code, message);
 		holder.listenerHolder.onVideoAdFailed(reason);
 	}
 

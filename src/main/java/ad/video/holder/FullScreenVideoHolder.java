@@ -2,7 +2,7 @@ package ad.video.holder;
 
 import android.app.Activity;
 
-import app.util.AdErrorFactory;
+import app.util.AdUtil;
 
 import com.bytedance.sdk.openadsdk.AdSlot;
 import com.bytedance.sdk.openadsdk.TTAdNative;
@@ -39,7 +39,7 @@ public class FullScreenVideoHolder extends BaseVideoAdHolder {
 			// A shown ad is used up; the reload after close stores the next one.
 			fullScreenVideoAd = null;
 		} else {
-			listenerHolder.onVideoAdFailed(AdErrorFactory.buildFailureMessage("Full-Reward-Video", "AD not ready now!"));
+			listenerHolder.onVideoAdFailed(AdUtil.buildFailureMessage("Full-Reward-Video", "AD not ready now!"));
 		}
 	}
 }

@@ -2,7 +2,7 @@ package app.nativead.gdt;
 
 import app.nativead.api.NativeAdApi;
 import app.util.device.AdLog;
-import app.util.AdErrorFactory;
+import app.util.AdUtil;
 
 import com.ad3839.adunion.listener.HykbNativeAdListener;
 import com.qq.e.ads.nativ.NativeExpressAD;
@@ -82,10 +82,10 @@ public class GdtNativeAd implements NativeAdApi, NativeExpressAD.NativeExpressAD
         if (listener == null) return;
 
         if (error != null) {
-            listener.onNativeAdError(AdErrorFactory.buildFailureMessageWithCode("Native", error.getErrorCode(), error.getErrorMsg()));
+            listener.onNativeAdError(AdUtil.buildFailureMessageWithCode("Native", error.getErrorCode(), error.getErrorMsg()));
         } else {
             // A null error still produces a generic failure, so the retry logic always runs.
-            listener.onNativeAdError(AdErrorFactory.buildFailureMessage("Native", "未知错误"));
+            listener.onNativeAdError(AdUtil.buildFailureMessage("Native", "未知错误"));
         }
     }
 
@@ -96,7 +96,7 @@ public class GdtNativeAd implements NativeAdApi, NativeExpressAD.NativeExpressAD
     @Override
     public void onRenderFail(NativeExpressADView view) {
         if (listener != null) {
-            listener.onNativeAdError(AdErrorFactory.buildFailureMessage("Native", "native ad render fail"));
+            listener.onNativeAdError(AdUtil.buildFailureMessage("Native", "native ad render fail"));
         }
     }
 }

@@ -5,7 +5,7 @@ import app.net.http.Header;
 import app.net.http.NetworkResponse;
 import app.net.http.Request;
 import app.net.http.VolleyError;
-import app.util.AdErrorFactory;
+import app.util.AdUtil;
 
 import java.io.IOException;
 import java.io.InputStream;
@@ -42,7 +42,7 @@ public class BasicNetwork {
                 }
                 if (entry.lastModified > 0) {
                     conditionalHeaders.put("If-Modified-Since",
-                            AdErrorFactory.createHttpDateFormat().format(new Date(entry.lastModified)));
+                            AdUtil.createHttpDateFormat().format(new Date(entry.lastModified)));
                 }
             }
             httpResponse = httpStack.performRequest(request, conditionalHeaders);
@@ -66,7 +66,7 @@ public class BasicNetwork {
             throw new VolleyError(e);
         } finally {
             if (httpResponse != null) {
-                AdErrorFactory.closeQuietly(httpResponse.content);
+                AdUtil.closeQuietly(httpResponse.content);
             }
         }
     }

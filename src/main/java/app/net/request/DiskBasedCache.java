@@ -2,7 +2,7 @@ package app.net.request;
 
 import app.net.http.Cache;
 import app.net.http.VolleyLog;
-import app.util.AdErrorFactory;
+import app.util.AdUtil;
 
 import android.util.Log;
 
@@ -59,7 +59,7 @@ public class DiskBasedCache implements Cache {
             file.delete();
             return null;
         } finally {
-            AdErrorFactory.closeQuietly(in);
+            AdUtil.closeQuietly(in);
         }
     }
 
@@ -85,7 +85,7 @@ public class DiskBasedCache implements Cache {
             out.write(entry.data);
             out.close();
         } catch (IOException e) {
-            AdErrorFactory.closeQuietly(out);
+            AdUtil.closeQuietly(out);
             file.delete();
             Log.e(VolleyLog.TAG, VolleyLog.formatMessage("Could not write cache file %s", file.getAbsolutePath()), e);
         }

@@ -4,7 +4,7 @@ import app.net.http.AuthFailureError;
 import app.net.http.Cache;
 import app.net.http.NetworkResponse;
 import app.net.http.Response;
-import app.util.AdErrorFactory;
+import app.util.AdUtil;
 import app.util.device.AdLog;
 import app.util.device.DeviceUtil;
 
@@ -43,7 +43,7 @@ public class StringRequest extends app.net.request.StringRequest {
         String dateHeader = headers.get("Date");
         long serverDate = 0;
         if (dateHeader != null) {
-            serverDate = AdErrorFactory.parseDateMillis(dateHeader);
+            serverDate = AdUtil.parseDateMillis(dateHeader);
         }
         String cacheHeader = headers.get("Cache-Control");
         boolean hasCacheControl = false;
@@ -82,12 +82,12 @@ public class StringRequest extends app.net.request.StringRequest {
         String expires = headers.get("Expires");
         long expire = 0;
         if (expires != null) {
-            expire = AdErrorFactory.parseDateMillis(expires);
+            expire = AdUtil.parseDateMillis(expires);
         }
         String lastModifiedHeader = headers.get("Last-Modified");
         long lastModified = 0;
         if (lastModifiedHeader != null) {
-            lastModified = AdErrorFactory.parseDateMillis(lastModifiedHeader);
+            lastModified = AdUtil.parseDateMillis(lastModifiedHeader);
         }
         String etag = headers.get("ETag");
         long serverExpire = 0;
@@ -126,10 +126,10 @@ public class StringRequest extends app.net.request.StringRequest {
     @Override
     public Map<String, String>  getHeaders() throws AuthFailureError {
         // appContext must already be set, because display metrics are read through it.
-        Context context = AdErrorFactory.appContext;
+        Context context = AdUtil.appContext;
         StringBuilder userAgent = new StringBuilder();
         String brand = Build.BRAND +  "_" + Build.MODEL;
-        String resolution = AdErrorFactory.getDisplayMetrics(context).widthPixels + "*" + AdErrorFactory
+        String resolution = AdUtil.getDisplayMetrics(context).widthPixels + "*" + AdUtil
                 .getDisplayMetrics(context).heightPixels;
         String system = Build.VERSION.RELEASE;
         String version = "1.0.3";

@@ -3,7 +3,7 @@ package app.reward.platform;
 import android.app.Activity;
 import android.os.SystemClock;
 
-import app.util.AdErrorFactory;
+import app.util.AdUtil;
 
 import app.util.device.MainThread;
 
@@ -36,7 +36,7 @@ public class GdtRewardAd extends BaseRewardAd implements RewardVideoADListener {
     public void loadAd() {
         // Reset so show cannot play a previous ad while the new load is pending.
         loaded = false;
-        PlatformData platformData = AdErrorFactory.getPlatformData(position.platform);
+        PlatformData platformData = AdUtil.getPlatformData(position.platform);
         // The SDK object is created once and reused. Its activity and ids stay fixed from the
         // first load.
         if (gdtAd == null) {
@@ -54,7 +54,7 @@ public class GdtRewardAd extends BaseRewardAd implements RewardVideoADListener {
         if (gdtAd != null && loaded) {
 
             if (gdtAd.hasShown()) {
-                this.listener.onVideoAdFailed(AdErrorFactory.buildFailureMessage("Reward-Video", "AD can only be displayed once!"));
+                this.listener.onVideoAdFailed(AdUtil.buildFailureMessage("Reward-Video", "AD can only be displayed once!"));
             } else {
 
                 // Treats the ad as expired one second early. With expiry at 60000 ms elapsed time,
@@ -63,12 +63,12 @@ public class GdtRewardAd extends BaseRewardAd implements RewardVideoADListener {
                 if (isValid) {
                     gdtAd.showAD();
                 } else {
-                    this.listener.onVideoAdFailed(AdErrorFactory.buildFailureMessage("Reward-Video", "AD has expired"));
+                    this.listener.onVideoAdFailed(AdUtil.buildFailureMessage("Reward-Video", "AD has expired"));
                 }
 
             }
         } else {
-            this.listener.onVideoAdFailed(AdErrorFactory.buildFailureMessage("Reward-Video", "AD not ready now!"));
+            this.listener.onVideoAdFailed(AdUtil.buildFailureMessage("Reward-Video", "AD not ready now!"));
         }
 
     }
@@ -119,7 +119,7 @@ public class GdtRewardAd extends BaseRewardAd implements RewardVideoADListener {
     public void onError(AdError adError) {
         // A null error is reported as no fill.
         if (adError != null) {
-            listener.onVideoAdFailed(AdErrorFactory.buildFailureMessageWithCode("Reward-Video", adError.getErrorCode(), adError.getErrorMsg()));
+            listener.onVideoAdFailed(AdUtil.buildFailureMessageWithCode("Reward-Video", adError.getErrorCode(), adError.getErrorMsg()));
         } else {
             listener.onVideoAdFailed("no ad filling");
         }

@@ -4,7 +4,7 @@ import android.app.Activity;
 
 import app.reward.spi.RewardAdShowable;
 
-import app.util.AdErrorFactory;
+import app.util.AdUtil;
 
 import com.ad3839.adunion.core.model.AdPosition;
 import com.mintegral.msdk.out.MTGRewardVideoHandler;
@@ -37,10 +37,10 @@ public class MintegralRewardAd extends BaseRewardAd implements RewardAdShowable 
         // The SDK class is checked again at show time, and failure is reported before the handler
         // is touched.
         String className = "com.mintegral.msdk.out.MTGRewardVideoHandler";
-        boolean notFound = AdErrorFactory.isClassMissing(className);
+        boolean notFound = AdUtil.isClassMissing(className);
         if (notFound) {
-            String message = AdErrorFactory.missingClassMessage(className);
-            listener.onVideoAdFailed(AdErrorFactory.buildFailureMessage("Reward-Video", message));
+            String message = AdUtil.missingClassMessage(className);
+            listener.onVideoAdFailed(AdUtil.buildFailureMessage("Reward-Video", message));
             return;
         }
         boolean handlerNotNull = handler != null;
@@ -48,7 +48,7 @@ public class MintegralRewardAd extends BaseRewardAd implements RewardAdShowable 
         if (handlerNotNull) {
             handler.show("1");
         } else {
-            listener.onVideoAdFailed(AdErrorFactory.buildFailureMessage("Reward-Video", "AD not ready now!"));
+            listener.onVideoAdFailed(AdUtil.buildFailureMessage("Reward-Video", "AD not ready now!"));
         }
     }
 }

@@ -1,6 +1,6 @@
 package app.reward.platform;
 
-import app.util.AdErrorFactory;
+import app.util.AdUtil;
 
 import app.util.device.MainThread;
 
@@ -28,7 +28,7 @@ public class MintegralRewardListener implements RewardVideoListener {
 
     @Override
     public void onVideoLoadFail(String errorMsg) {
-        this.ad.listener.onVideoAdFailed(AdErrorFactory.buildFailureMessage("Reward-Video", errorMsg));
+        this.ad.listener.onVideoAdFailed(AdUtil.buildFailureMessage("Reward-Video", errorMsg));
     }
 
     @Override
@@ -46,7 +46,7 @@ public class MintegralRewardListener implements RewardVideoListener {
 
     @Override
     public void onShowFail(String errorMsg) {
-        this.ad.listener.onVideoAdFailed(AdErrorFactory.buildFailureMessage("Reward-Video", errorMsg));
+        this.ad.listener.onVideoAdFailed(AdUtil.buildFailureMessage("Reward-Video", errorMsg));
     }
 
     @Override

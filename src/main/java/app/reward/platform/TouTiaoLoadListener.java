@@ -1,6 +1,6 @@
 package app.reward.platform;
 
-import app.util.AdErrorFactory;
+import app.util.AdUtil;
 
 import com.ad3839.adunion.core.model.AdPosition;
 import com.bytedance.sdk.openadsdk.TTAdNative;
@@ -20,7 +20,7 @@ public class TouTiaoLoadListener implements TTAdNative.RewardVideoAdListener {
     }
     @Override
     public void onError(int code, String message) {
-        this.rewardAd.listener.onVideoAdFailed(AdErrorFactory.buildFailureMessageWithCode("Reward-Video", code, message));
+        this.rewardAd.listener.onVideoAdFailed(AdUtil.buildFailureMessageWithCode("Reward-Video", code, message));
     }
 
     @Override

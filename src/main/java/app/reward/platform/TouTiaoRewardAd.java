@@ -2,7 +2,7 @@ package app.reward.platform;
 
 import android.app.Activity;
 
-import app.util.AdErrorFactory;
+import app.util.AdUtil;
 
 import com.ad3839.adunion.core.model.AdPosition;
 import com.bytedance.sdk.openadsdk.AdSlot;
@@ -44,7 +44,7 @@ public class TouTiaoRewardAd extends BaseRewardAd {
             ttAd.showRewardVideoAd(activity);
             ttAd = null;
         } else {
-            listener.onVideoAdFailed(AdErrorFactory.buildFailureMessage("Reward-Video", "AD not ready now!"));
+            listener.onVideoAdFailed(AdUtil.buildFailureMessage("Reward-Video", "AD not ready now!"));
         }
 
 

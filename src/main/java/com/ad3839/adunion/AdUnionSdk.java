@@ -15,7 +15,7 @@ import app.net.RequestManager;
 import app.reward.RewardAdController;
 import app.reward.RewardSessionCache;
 import app.reward.platform.RewardAdDispatcher;
-import app.util.AdErrorFactory;
+import app.util.AdUtil;
 
 import android.app.Activity;
 import android.content.Context;
@@ -42,7 +42,7 @@ public class AdUnionSdk {
      * configUrl is the configuration server's address; the request adds nothing to it.
      */
     public static void init(Context context, String configUrl, HykbAdInitListener listener) {
-        AdErrorFactory.appContext = context.getApplicationContext();
+        AdUtil.appContext = context.getApplicationContext();
         RequestManager manager = RequestManager.SingletonHolder.INSTANCE;
         if (manager.requestQueue == null) {
             manager.start(context);
@@ -55,7 +55,7 @@ public class AdUnionSdk {
     }
 
     public static void loadRewardVideoAd(Activity activity, String adId, HykbRewardVideoAdListener listener) {
-        AdPositionMeta meta = AdErrorFactory.getAdPositionMeta(adId, "1");
+        AdPositionMeta meta = AdUtil.getAdPositionMeta(adId, "1");
         if (meta == null) {
             listener.onVideoAdFailed(notConfigured(adId));
             return;
@@ -86,7 +86,7 @@ public class AdUnionSdk {
     }
 
     public static void loadInterstitialAd(Activity activity, String adId, HykbInterstitialAdListener listener) {
-        AdPositionMeta meta = AdErrorFactory.getAdPositionMeta(adId, "2");
+        AdPositionMeta meta = AdUtil.getAdPositionMeta(adId, "2");
         if (meta == null) {
             listener.onInterstitialLoadFailed(notConfigured(adId));
             return;
@@ -117,7 +117,7 @@ public class AdUnionSdk {
     }
 
     public static void loadNativeAd(Activity activity, String adId, NativeAdSize size, HykbNativeAdListener listener) {
-        AdPositionMeta meta = AdErrorFactory.getAdPositionMeta(adId, "3");
+        AdPositionMeta meta = AdUtil.getAdPositionMeta(adId, "3");
         if (meta == null) {
             listener.onNativeAdError(notConfigured(adId));
             return;
@@ -137,7 +137,7 @@ public class AdUnionSdk {
     }
 
     public static void loadFullScreenVideoAd(Activity activity, String adId, int orientation, HykbFullScreenVideoAdListener listener) {
-        AdPositionMeta meta = AdErrorFactory.getAdPositionMeta(adId, "4");
+        AdPositionMeta meta = AdUtil.getAdPositionMeta(adId, "4");
         if (meta == null) {
             listener.onVideoAdFailed(notConfigured(adId));
             return;

@@ -6,7 +6,7 @@ import app.ads.core.interstitial.api.InterstitialAd;
 import app.ads.core.interstitial.impl.AbstractInterstitialAd;
 import app.ads.core.interstitial.impl.InterstitialDispatcher;
 import app.strategy.PositionStrategy;
-import app.util.AdErrorFactory;
+import app.util.AdUtil;
 
 import com.ad3839.adunion.core.model.AdPosition;
 import com.ad3839.adunion.core.model.AdPositionMeta;
@@ -97,7 +97,7 @@ public class InterstitialStrategy extends PositionStrategy {
 
         // The factory returns null for an unmapped platform or a failed instantiation.
         if (ad == null) {
-            listener.onInterstitialLoadFailed(AdErrorFactory.missingPlatformMessage(pos.platform));
+            listener.onInterstitialLoadFailed(AdUtil.missingPlatformMessage(pos.platform));
             return;
         }
 
@@ -122,9 +122,9 @@ public class InterstitialStrategy extends PositionStrategy {
         adImpl.dispatcher.onPosition(pos);
         // Reports a missing SDK class as a load failure, which also goes through the retry path,
         // instead of calling into the absent SDK.
-        if (AdErrorFactory.isClassMissing(adImpl.getAdClassName())) {
-            adImpl.dispatcher.onInterstitialLoadFailed(AdErrorFactory.buildFailureMessage("Interstitial",
-                    AdErrorFactory.missingClassMessage(adImpl.getAdClassName())));
+        if (AdUtil.isClassMissing(adImpl.getAdClassName())) {
+            adImpl.dispatcher.onInterstitialLoadFailed(AdUtil.buildFailureMessage("Interstitial",
+                    AdUtil.missingClassMessage(adImpl.getAdClassName())));
         } else {
             adImpl.loadAd();
         }

@@ -1,6 +1,6 @@
 package app.ads.core.interstitial;
 
-import app.util.AdErrorFactory;
+import app.util.AdUtil;
 
 import com.ad3839.adunion.core.model.AdPosition;
 import com.ad3839.adunion.listener.HykbInterstitialAdListener;
@@ -38,7 +38,7 @@ public class StrategyAdListener implements HykbInterstitialAdListener {
     public void onInterstitialLoadFailed(String errorMsg) {
         // Clears the paused mark first, so a scheduled retry starts unpaused.
         InterstitialStrategy.onLoadFailed(slot);
-        AdErrorFactory.logLoadError(InterstitialStrategy.TAG, InterstitialStrategy.getRetryCount(slot), position, errorMsg);
+        AdUtil.logLoadError(InterstitialStrategy.TAG, InterstitialStrategy.getRetryCount(slot), position, errorMsg);
         // Retries while index < limit - 1. With limit 3, failures at index 0 and 1 retry and the
         // one at index 2 is reported. The index is then reset to 0 for the next cycle.
         if (InterstitialStrategy.getCurrentRetry(slot) < InterstitialStrategy.getMaxRetry(slot) - 1) {
@@ -54,6 +54,6 @@ public class StrategyAdListener implements HykbInterstitialAdListener {
         // Marks the strategy paused once an ad is loaded; the retry index is left as it is.
         InterstitialStrategy.onLoadSucceeded(slot);
         InterstitialStrategy.getListener(slot).onInterstitialLoaded();
-        AdErrorFactory.logLoadSuccess(InterstitialStrategy.TAG, position);
+        AdUtil.logLoadSuccess(InterstitialStrategy.TAG, position);
     }
 }

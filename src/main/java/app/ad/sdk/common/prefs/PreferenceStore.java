@@ -3,7 +3,7 @@ package app.ad.sdk.common.prefs;
 import android.content.Context;
 import android.content.SharedPreferences;
 
-import app.util.AdErrorFactory;
+import app.util.AdUtil;
 
 /**
  * The application's private preferences of one name.
@@ -17,7 +17,7 @@ public class PreferenceStore {
     }
 
     public static PreferenceStore get(String name) {
-        return new PreferenceStore(AdErrorFactory.appContext.getSharedPreferences(name, Context.MODE_PRIVATE));
+        return new PreferenceStore(AdUtil.appContext.getSharedPreferences(name, Context.MODE_PRIVATE));
     }
 
     public SharedPreferences.Editor editor() {

@@ -3,7 +3,7 @@ package app.ads.core.init.sdk;
 import android.content.Context;
 
 import app.init.api.InitializeSdk;
-import app.util.AdErrorFactory;
+import app.util.AdUtil;
 
 import com.ad3839.adunion.core.model.PlatformData;
 import com.mintegral.msdk.MIntegralSDK;
@@ -22,7 +22,7 @@ public class MintegralInitializer implements InitializeSdk {
 
         // Returns quietly when the Mintegral SDK class is absent at runtime, so the app runs
         // without that dependency.
-        boolean flag = AdErrorFactory.isClassMissing("com.mintegral.msdk.MIntegralSDK");
+        boolean flag = AdUtil.isClassMissing("com.mintegral.msdk.MIntegralSDK");
         if (flag) {
             return;
         }

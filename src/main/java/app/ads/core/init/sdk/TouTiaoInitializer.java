@@ -5,7 +5,7 @@ import android.content.pm.ApplicationInfo;
 import android.content.pm.PackageManager;
 
 import app.init.api.InitializeSdk;
-import app.util.AdErrorFactory;
+import app.util.AdUtil;
 
 import com.ad3839.adunion.core.model.PlatformData;
 import com.bytedance.sdk.openadsdk.TTAdConfig;
@@ -23,7 +23,7 @@ public class TouTiaoInitializer implements InitializeSdk {
 
         // Skips initialization when the SDK class is not on the classpath or no platform data is
         // given.
-        boolean flag = AdErrorFactory.isClassMissing("com.bytedance.sdk.openadsdk.TTAdSdk");
+        boolean flag = AdUtil.isClassMissing("com.bytedance.sdk.openadsdk.TTAdSdk");
         if (flag || entity == null) {
             return;
         }

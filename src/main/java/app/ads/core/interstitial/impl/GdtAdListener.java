@@ -1,6 +1,6 @@
 package app.ads.core.interstitial.impl;
 
-import app.util.AdErrorFactory;
+import app.util.AdUtil;
 import app.util.device.MainThread;
 
 import com.qq.e.ads.interstitial2.UnifiedInterstitialADListener;
@@ -62,7 +62,7 @@ public class GdtAdListener implements UnifiedInterstitialADListener {
     public void onNoAD(AdError adError) {
         // A null error is not reported, but the ad is still marked not ready.
         if (adError != null) {
-            owner.dispatcher.onInterstitialLoadFailed(AdErrorFactory.buildFailureMessageWithCode("Interstitial", adError.getErrorCode(), adError.getErrorMsg()));
+            owner.dispatcher.onInterstitialLoadFailed(AdUtil.buildFailureMessageWithCode("Interstitial", adError.getErrorCode(), adError.getErrorMsg()));
         }
         GdtInterstitialAd.getLoadedFlag(owner).set(false);
     }

@@ -1,6 +1,6 @@
 package app.ads.core.interstitial.impl;
 
-import app.util.AdErrorFactory;
+import app.util.AdUtil;
 
 import com.ad3839.adunion.core.model.PlatformData;
 import com.qq.e.ads.cfg.VideoOption;
@@ -68,7 +68,7 @@ public class GdtInterstitialAd extends AbstractInterstitialAd implements Unified
     @Override
     public void onVideoError(AdError adError) { // 视频错误回调
         // adError is dereferenced without a null check here.
-        dispatcher.onInterstitialLoadFailed(AdErrorFactory.buildFailureMessageWithCode("Interstitial", adError.getErrorCode(), adError.getErrorMsg()));
+        dispatcher.onInterstitialLoadFailed(AdUtil.buildFailureMessageWithCode("Interstitial", adError.getErrorCode(), adError.getErrorMsg()));
 
     }
 
@@ -83,8 +83,8 @@ public class GdtInterstitialAd extends AbstractInterstitialAd implements Unified
     @Override
     public void show() {
 
-        if (AdErrorFactory.isClassMissing(getAdClassName())) {
-            dispatcher.onInterstitialLoadFailed(AdErrorFactory.buildFailureMessage("Interstitial", AdErrorFactory.missingClassMessage(getAdClassName())));
+        if (AdUtil.isClassMissing(getAdClassName())) {
+            dispatcher.onInterstitialLoadFailed(AdUtil.buildFailureMessage("Interstitial", AdUtil.missingClassMessage(getAdClassName())));
             return;
         }
 
@@ -93,7 +93,7 @@ public class GdtInterstitialAd extends AbstractInterstitialAd implements Unified
             // One show per load. A new load is needed before the next show succeeds.
             loadedFlag.set(false);
         } else {
-            dispatcher.onInterstitialLoadFailed(AdErrorFactory.buildFailureMessage("Interstitial", "AD not ready now!"));
+            dispatcher.onInterstitialLoadFailed(AdUtil.buildFailureMessage("Interstitial", "AD not ready now!"));
         }
     }
 
@@ -104,7 +104,7 @@ public class GdtInterstitialAd extends AbstractInterstitialAd implements Unified
     @Override
     public void loadAd() {
 
-        PlatformData platform = AdErrorFactory.getPlatformData(position.platform);
+        PlatformData platform = AdUtil.getPlatformData(position.platform);
 
         // 广告位未变且已有广告时不重复加载
         if (this.gdtAd != null && currentPlacementId.equals(position.codeId)) {

@@ -1,6 +1,6 @@
 package app.ads.core.interstitial.impl;
 
-import app.util.AdErrorFactory;
+import app.util.AdUtil;
 
 import com.ad3839.adunion.core.model.PlatformData;
 import com.qq.e.ads.cfg.VideoOption;
@@ -30,7 +30,7 @@ public class GdtLoadTask implements Runnable {
 
        // Looked up before the check, so a missing platform entry only fails later, when
        // platform.appId is read.
-       PlatformData platform = AdErrorFactory.getPlatformData(owner.position.platform);
+       PlatformData platform = AdUtil.getPlatformData(owner.position.platform);
 
        // 广告位未变且已有广告时不重复加载
        if (owner.gdtAd == null || !owner.currentPlacementId.equals(owner.position.codeId)) {

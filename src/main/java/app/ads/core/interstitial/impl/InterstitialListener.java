@@ -3,7 +3,7 @@ package app.ads.core.interstitial.impl;
 import android.view.View;
 import android.view.ViewGroup;
 
-import app.util.AdErrorFactory;
+import app.util.AdUtil;
 
 import com.bytedance.sdk.openadsdk.TTNativeExpressAd;
 
@@ -61,7 +61,7 @@ public class InterstitialListener implements TTNativeExpressAd.AdInteractionList
     public void onRenderFail(View view, String msg, int code) {
         // A render failure is reported as a load failure, so the dispatcher sees no separate
         // render-error event.
-        owner.dispatcher.onInterstitialLoadFailed(AdErrorFactory.buildFailureMessageWithCode("Interstitial", code, msg));
+        owner.dispatcher.onInterstitialLoadFailed(AdUtil.buildFailureMessageWithCode("Interstitial", code, msg));
     }
 
     /**

@@ -1,6 +1,6 @@
 package app.ads.core.interstitial.impl;
 
-import app.util.AdErrorFactory;
+import app.util.AdUtil;
 import app.util.device.MainThread;
 
 import com.mintegral.msdk.interstitialvideo.out.MTGInterstitialVideoHandler;
@@ -26,8 +26,8 @@ public class MintegralInterstitialAd extends AbstractInterstitialAd {
 
     @Override
     public void show() {
-        if (AdErrorFactory.isClassMissing("com.mintegral.msdk.out.MTGInterstitialHandler")) {
-            dispatcher.onInterstitialLoadFailed(AdErrorFactory.buildFailureMessage("Interstitial", AdErrorFactory.missingClassMessage("com.mintegral.msdk.out.MTGInterstitialHandler")));
+        if (AdUtil.isClassMissing("com.mintegral.msdk.out.MTGInterstitialHandler")) {
+            dispatcher.onInterstitialLoadFailed(AdUtil.buildFailureMessage("Interstitial", AdUtil.missingClassMessage("com.mintegral.msdk.out.MTGInterstitialHandler")));
             return;
         }
 
@@ -36,7 +36,7 @@ public class MintegralInterstitialAd extends AbstractInterstitialAd {
             // 交由UI主线程执行
             MainThread.post(new MintegralShowTask(this));
         } else {
-            dispatcher.onInterstitialLoadFailed(AdErrorFactory.buildFailureMessage("Interstitial", "AD not ready now!"));
+            dispatcher.onInterstitialLoadFailed(AdUtil.buildFailureMessage("Interstitial", "AD not ready now!"));
         }
     }
 

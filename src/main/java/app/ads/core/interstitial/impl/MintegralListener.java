@@ -1,6 +1,6 @@
 package app.ads.core.interstitial.impl;
 
-import app.util.AdErrorFactory;
+import app.util.AdUtil;
 import app.util.device.MainThread;
 
 import com.mintegral.msdk.interstitialvideo.out.InterstitialVideoListener;
@@ -47,7 +47,7 @@ public class MintegralListener implements InterstitialVideoListener {
      */
     @Override
     public void onShowFail(String exceptionMsg) {
-        owner.dispatcher.onInterstitialLoadFailed(AdErrorFactory.buildFailureMessage("Interstitial", exceptionMsg));
+        owner.dispatcher.onInterstitialLoadFailed(AdUtil.buildFailureMessage("Interstitial", exceptionMsg));
     }
 
     @Override
@@ -68,7 +68,7 @@ public class MintegralListener implements InterstitialVideoListener {
             return;
         }
 
-        owner.dispatcher.onInterstitialLoadFailed(AdErrorFactory.buildFailureMessage("Interstitial", exceptionMsg));
+        owner.dispatcher.onInterstitialLoadFailed(AdUtil.buildFailureMessage("Interstitial", exceptionMsg));
     }
 
     @Override

@@ -1,6 +1,6 @@
 package app.ads.core.interstitial.impl;
 
-import app.util.AdErrorFactory;
+import app.util.AdUtil;
 
 import com.bytedance.sdk.openadsdk.TTAdNative;
 import com.bytedance.sdk.openadsdk.TTNativeExpressAd;
@@ -22,14 +22,14 @@ public class TouTiaoAdListener implements TTAdNative.NativeExpressAdListener {
    @Override
    public void onError(int code, String message) {
        owner.dispatcher.onInterstitialLoadFailed(
-               AdErrorFactory.buildFailureMessageWithCode("Interstitial", code, message));
+               AdUtil.buildFailureMessageWithCode("Interstitial", code, message));
    }
 
    @Override
    public void onNativeExpressAdLoad(List<TTNativeExpressAd> ads) {
        // An empty or null result is reported as a load failure, so the strategy can move on.
        if (ads == null || ads.size() == 0) {
-           owner.dispatcher.onInterstitialLoadFailed(AdErrorFactory.buildFailureMessage("Interstitial", "no ad filling"));
+           owner.dispatcher.onInterstitialLoadFailed(AdUtil.buildFailureMessage("Interstitial", "no ad filling"));
            return;
        }
 

@@ -2,7 +2,7 @@ package app.ads.core.interstitial.impl;
 
 import android.view.ViewGroup;
 
-import app.util.AdErrorFactory;
+import app.util.AdUtil;
 
 import com.bytedance.sdk.openadsdk.AdSlot;
 import com.bytedance.sdk.openadsdk.TTAdNative;
@@ -78,7 +78,7 @@ public class TouTiaoInterstitialAd extends AbstractInterstitialAd {
         } else {
             // Calling show before a successful load, or with no activity, is reported as a load
             // failure rather than ignored.
-            dispatcher.onInterstitialLoadFailed(AdErrorFactory.buildFailureMessage("Interstitial", "AD not ready now!"));
+            dispatcher.onInterstitialLoadFailed(AdUtil.buildFailureMessage("Interstitial", "AD not ready now!"));
         }
     }
 

@@ -26,7 +26,7 @@ import java.util.TimeZone;
  * Static helpers for platform lookup, failure messages, logging and HTTP date parsing. appContext
  * is read when request headers are built, so it must be set before any request is sent.
  */
-public final class AdErrorFactory {
+public final class AdUtil {
     public static Context appContext;
 
 
@@ -139,7 +139,7 @@ public final class AdErrorFactory {
     }
 
     public static void logLoadSuccess(String tag,AdPosition adPosition){
-        String message = String.format("%s load success,platform=%s,auPosID=%s,realPosId=%s", tag, AdErrorFactory.platformName
+        String message = String.format("%s load success,platform=%s,auPosID=%s,realPosId=%s", tag, AdUtil.platformName
                 (adPosition.platform),adPosition.auPosId, adPosition.codeId);
         // The tag's default level is INFO, so this only prints after "setprop log.tag.AU_SDK
         // VERBOSE". The message is built either way.
