@@ -213,7 +213,7 @@ public class FcmManager implements CountdownTimer.CountdownListener {
         }
 
         if (this.tipWindow != null) {
-            this.tipWindow.setText(ToastUtil.getId(this.currentActivity, "tv_tip"), tips);
+            this.tipWindow.setText(ResourceUtil.getId(this.currentActivity, "tv_tip"), tips);
             this.tipWindow.cancelCallback = new CloseCallback(this);
             this.tipWindow.show();
             return;
@@ -227,7 +227,7 @@ public class FcmManager implements CountdownTimer.CountdownListener {
             window.postDelayed(new DismissRunnable(window, window.cancelCallback), window.timeout);
         }
         window.cancelCallback = new TipCancelListener(this);
-        FloatWindow countDownWindow = window.setContentView(ToastUtil.getLayout(this.currentActivity, "hykb_float_count_down"));
+        FloatWindow countDownWindow = window.setContentView(ResourceUtil.getLayout(this.currentActivity, "hykb_float_count_down"));
         Context context = this.currentActivity;
         int screenWidth;
         if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.HONEYCOMB_MR2) {
@@ -244,13 +244,13 @@ public class FcmManager implements CountdownTimer.CountdownListener {
         if (countDownWindow.showing) {
             countDownWindow.updateLayout();
         }
-        countDownWindow.layoutParams.y = -ToastUtil.getStatusBarHeight(this.currentActivity) / 4;
+        countDownWindow.layoutParams.y = -ResourceUtil.getStatusBarHeight(this.currentActivity) / 4;
         if (countDownWindow.showing) {
             countDownWindow.updateLayout();
         }
         this.tipWindow = countDownWindow
-                .setText(ToastUtil.getId(this.currentActivity, "tv_tip"), tips)
-                .setOnClickListener(ToastUtil.getId(this.currentActivity, "iv_close"),
+                .setText(ResourceUtil.getId(this.currentActivity, "tv_tip"), tips)
+                .setOnClickListener(ResourceUtil.getId(this.currentActivity, "iv_close"),
                         new TipClickListener(this))
                 .show();
     }
@@ -334,22 +334,22 @@ public class FcmManager implements CountdownTimer.CountdownListener {
         }
 
         if (floatWindow != null) {
-            floatWindow.setText(ToastUtil.getId(currentActivity, "tv_title"), "青少年模式");
+            floatWindow.setText(ResourceUtil.getId(currentActivity, "tv_title"), "青少年模式");
             this.floatWindow.show();
             return;
         }
 
         FloatWindow window = new FloatWindow(currentActivity);
         // 18 dp below the status-bar offset, rounded: density 2.0 gives 36 px.
-        window.layoutParams.y = -ToastUtil.getStatusBarHeight(currentActivity) +
+        window.layoutParams.y = -ResourceUtil.getStatusBarHeight(currentActivity) +
                 (int) (18 * currentActivity.getResources().getDisplayMetrics().density + 0.5f);
         if (window.showing) {
             window.updateLayout();
         }
         floatWindow = window
-                .setContentView(ToastUtil.getLayout(currentActivity, "hykb_float_fcm"))
-                .setText(ToastUtil.getId(currentActivity, "tv_title"), "青少年模式")
-                .setOnClickListener(ToastUtil.getId(currentActivity, "ll_fcm"),
+                .setContentView(ResourceUtil.getLayout(currentActivity, "hykb_float_fcm"))
+                .setText(ResourceUtil.getId(currentActivity, "tv_title"), "青少年模式")
+                .setOnClickListener(ResourceUtil.getId(currentActivity, "ll_fcm"),
                         new FloatClickListener(this))
                 .show();
 

@@ -6,7 +6,7 @@ import android.content.Context;
  * Looks resources up by name in the context's own package, so the overlays work whatever R class
  * the host app was built with.
  */
-public class ToastUtil {
+public class ResourceUtil {
 
     public static int getId(Context context, String name) {
         return context.getResources().getIdentifier(name, "id", context.getPackageName());
