@@ -96,25 +96,24 @@ public class RewardAdController extends PositionStrategy {
             return;
         }
 
-        boolean result = activityRef != null && this.activityRef.get() != null;
-        if (result) {
+        if (activityRef != null && this.activityRef.get() != null) {
             Activity activity = activityRef.get();
             // The cast relies on every mapped class extending BaseRewardAd, which all three do.
-            BaseRewardAd ba = (BaseRewardAd) rewardAd;
+            BaseRewardAd baseAd = (BaseRewardAd) rewardAd;
             // The relay must be attached before loadAd. The dispatcher's posted tasks drop events
             // while their listener is null.
-            ba.listener.setListener(new RewardCallbackRelay(this, adPosition));
-            ba.listener.onPosition(adPosition);
-            ba.position = adPosition;
-            ba.activity = activity;
+            baseAd.listener.setListener(new RewardCallbackRelay(this, adPosition));
+            baseAd.listener.onPosition(adPosition);
+            baseAd.position = adPosition;
+            baseAd.activity = activity;
 
             // 检查对应平台类是否存在
-            if (AdUtil.isClassMissing(ba.getSdkClassName())) {
-                String message = AdUtil.missingClassMessage(ba.getSdkClassName());
-                ba.listener.onVideoAdFailed(AdUtil.buildFailureMessage("Reward-Video", message));
+            if (AdUtil.isClassMissing(baseAd.getSdkClassName())) {
+                String message = AdUtil.missingClassMessage(baseAd.getSdkClassName());
+                baseAd.listener.onVideoAdFailed(AdUtil.buildFailureMessage("Reward-Video", message));
             } else {
                 // 加载广告
-                ba.loadAd();
+                baseAd.loadAd();
             }
 
         } else {

@@ -59,7 +59,7 @@ public class RewardAdFactory extends BaseFactory<RewardAdShowable> {
                     RewardAdShowable.class);
             AdLog.debug(TAG, "video ad instantiate success");
         } catch (Exception e) {
-            AdLog.info(TAG, ("video ad instantiate failed,") + e.getMessage());
+            AdLog.info(TAG, "video ad instantiate failed," + e.getMessage());
         }
 
         return rewardAd;

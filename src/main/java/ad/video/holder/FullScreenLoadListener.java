@@ -21,8 +21,7 @@ public class FullScreenLoadListener implements TTAdNative.FullScreenVideoAdListe
 
 	@Override
 	public void onError(int code, String message) {
-		String adName = "Full-Reward-Video";
-		String reason = AdUtil.buildFailureMessageWithCode(adName, code, message);
+		String reason = AdUtil.buildFailureMessageWithCode("Full-Reward-Video", code, message);
 		holder.listenerHolder.onVideoAdFailed(reason);
 	}
 

@@ -40,9 +40,9 @@ public class NativeAdDispatcher extends PositionListener implements HykbNativeAd
      * Function to be called back When native ad error is happened.
      */
     @Override
-    public void onNativeAdError(String s) {
-        AdLog.debug("au4399-native", s);
-        MainThread.post(new ErrorNotifier(this, s));
+    public void onNativeAdError(String message) {
+        AdLog.debug("au4399-native", message);
+        MainThread.post(new ErrorNotifier(this, message));
     }
 
 

@@ -36,16 +36,13 @@ public class MintegralRewardAd extends BaseRewardAd implements RewardAdShowable 
     public void show(Activity activity, AdPosition adPosition) {
         // The SDK class is checked again at show time, and failure is reported before the handler
         // is touched.
-        String className = "com.mintegral.msdk.out.MTGRewardVideoHandler";
-        boolean notFound = AdUtil.isClassMissing(className);
-        if (notFound) {
-            String message = AdUtil.missingClassMessage(className);
+        if (AdUtil.isClassMissing(getSdkClassName())) {
+            String message = AdUtil.missingClassMessage(getSdkClassName());
             listener.onVideoAdFailed(AdUtil.buildFailureMessage("Reward-Video", message));
             return;
         }
-        boolean handlerNotNull = handler != null;
         // No loaded state is tracked here; any existing handler is asked to show.
-        if (handlerNotNull) {
+        if (handler != null) {
             handler.show("1");
         } else {
             listener.onVideoAdFailed(AdUtil.buildFailureMessage("Reward-Video", "AD not ready now!"));

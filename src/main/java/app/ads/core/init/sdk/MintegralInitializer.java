@@ -22,8 +22,7 @@ public class MintegralInitializer implements InitializeSdk {
 
         // Returns quietly when the Mintegral SDK class is absent at runtime, so the app runs
         // without that dependency.
-        boolean flag = AdUtil.isClassMissing("com.mintegral.msdk.MIntegralSDK");
-        if (flag) {
+        if (AdUtil.isClassMissing("com.mintegral.msdk.MIntegralSDK")) {
             return;
         }
 

@@ -23,8 +23,7 @@ public class TouTiaoInitializer implements InitializeSdk {
 
         // Skips initialization when the SDK class is not on the classpath or no platform data is
         // given.
-        boolean flag = AdUtil.isClassMissing("com.bytedance.sdk.openadsdk.TTAdSdk");
-        if (flag || entity == null) {
+        if (AdUtil.isClassMissing("com.bytedance.sdk.openadsdk.TTAdSdk") || entity == null) {
             return;
         }
 

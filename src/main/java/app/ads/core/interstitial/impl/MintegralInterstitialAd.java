@@ -26,8 +26,8 @@ public class MintegralInterstitialAd extends AbstractInterstitialAd {
 
     @Override
     public void show() {
-        if (AdUtil.isClassMissing("com.mintegral.msdk.out.MTGInterstitialHandler")) {
-            dispatcher.onInterstitialLoadFailed(AdUtil.buildFailureMessage("Interstitial", AdUtil.missingClassMessage("com.mintegral.msdk.out.MTGInterstitialHandler")));
+        if (AdUtil.isClassMissing(getAdClassName())) {
+            dispatcher.onInterstitialLoadFailed(AdUtil.buildFailureMessage("Interstitial", AdUtil.missingClassMessage(getAdClassName())));
             return;
         }
 
