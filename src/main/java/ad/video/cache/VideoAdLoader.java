@@ -50,7 +50,7 @@ public class VideoAdLoader extends PositionStrategy {
 	}
 
 	/**
-	 * The value returned here is retryCount, which gets logged as the position code.
+	 * The value returned here is the position index, which gets logged as the position code.
 	 */
 	public static int getPositionCode(VideoAdLoader loader) {
 		return loader.index;
