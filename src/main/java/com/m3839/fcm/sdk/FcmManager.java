@@ -192,9 +192,9 @@ public class FcmManager implements CountdownTimer.CountdownListener {
         float limitHours;
         boolean isRest = TimeRule.InstanceHolder.instance.isRestDay();
         if (isRest) {
-            limitHours = getConfig().holidayLimit <= 0 ? 3.0f : getConfig().holidayLimit;
+            limitHours = getHolidayLimit();
         } else {
-            limitHours = getConfig().workdayLimit <= 0 ? 1.5f : getConfig().workdayLimit;
+            limitHours = getWorkdayLimit();
         }
         return limitHours;
     }
